@@ -1,0 +1,47 @@
+package jp.co.gartalin.fskaren.missionmanager;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One search hit, carried in the search result bundle under DATA_DDEMOJI_WORD_LIST.
+ */
+public class DDEmojiWord implements Parcelable {
+
+	//--------------------------------------------------------------------------
+	// 変数定義
+	//--------------------------------------------------------------------------
+	public int id;
+	public String yomi;
+	public String hyouki;
+	public String type;
+	public String uri;
+	public int pos;
+
+	public DDEmojiWord() { 
+	}
+
+	public DDEmojiWord(int id, String yomi, String hyouki, int pos, String uri) {
+		this.id = id;
+		this.yomi = yomi;
+		this.hyouki = hyouki;
+		this.pos = pos;
+		this.uri = uri;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		// Fields are written in the order id, yomi, hyouki, type, pos. Any reader must read them
+		// in this same order.
+		dest.writeInt(id);
+		dest.writeString(yomi);
+		dest.writeString(hyouki);
+		dest.writeString(type);
+		dest.writeInt(pos);
+	}
+}
