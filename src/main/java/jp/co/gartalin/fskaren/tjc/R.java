@@ -285,4 +285,4569 @@ public final class R {
 		public static final int title_string_thickpink=0x7f0d0011;
 		public static final int title_string_white=0x7f0d0010;
 	}
+	public static final class drawable {
+        public static final int action_item_btn=0x7f020000;
+        public static final int action_item_selected=0x7f020001;
+        public static final int agreement_dialog_icon=0x7f020002;
+        public static final int alert_dialog_icon=0x7f020003;
+        public static final int arrow_down=0x7f020004;
+        public static final int arrow_up=0x7f020005;
+        public static final int candidate_feedback_background=0x7f020006;
+        public static final int caution=0x7f020007;
+        public static final int ex_henkan_button=0x7f020008;
+        public static final int ex_henkan_button_h=0x7f020009;
+        public static final int ex_henkan_mushup=0x7f02000a;
+        public static final int ic_dialog_voice_input=0x7f02000b;
+        public static final int ic_dialog_wave_0_0=0x7f02000c;
+        public static final int ic_dialog_wave_1_3=0x7f02000d;
+        public static final int ic_dialog_wave_2_3=0x7f02000e;
+        public static final int ic_dialog_wave_3_3=0x7f02000f;
+        public static final int ic_dialog_wave_4_3=0x7f020010;
+        public static final int ic_suggest_strip_microphone=0x7f020011;
+        public static final int ic_suggest_strip_microphone_swipe=0x7f020012;
+        public static final int icon=0x7f020013;
+        public static final int icon_trial=0x7f020014;
+        public static final int kaomoji_list=0x7f020015;
+        public static final int keyboard_suggest_strip=0x7f020016;
+        public static final int kigou_list=0x7f020017;
+        public static final int kuten_input=0x7f020018;
+        public static final int list_item_background=0x7f020019;
+        public static final int mic_slash=0x7f02001a;
+        public static final int moji_hanei=0x7f02001b;
+        public static final int moji_hankata=0x7f02001c;
+        public static final int moji_hiragana=0x7f02001d;
+        public static final int moji_kanji1=0x7f02001e;
+        public static final int moji_kanji2=0x7f02001f;
+        public static final int moji_kigou=0x7f020020;
+        public static final int moji_num=0x7f020021;
+        public static final int moji_zenei=0x7f020022;
+        public static final int moji_zenkata=0x7f020023;
+        public static final int ok_cancel=0x7f020024;
+        public static final int onetouch=0x7f020025;
+        public static final int onsei_input=0x7f020026;
+        public static final int popup=0x7f020027;
+        public static final int quickcontact_arrow_down=0x7f020028;
+        public static final int quickcontact_arrow_up=0x7f020029;
+        public static final int quickcontact_bottom_frame=0x7f02002a;
+        public static final int quickcontact_disambig_bottom_bg=0x7f02002b;
+        public static final int quickcontact_disambig_divider=0x7f02002c;
+        public static final int quickcontact_drop_shadow=0x7f02002d;
+        public static final int quickcontact_photo_frame=0x7f02002e;
+        public static final int quickcontact_slider_background=0x7f02002f;
+        public static final int quickcontact_slider_btn=0x7f020030;
+        public static final int quickcontact_slider_btn_normal=0x7f020031;
+        public static final int quickcontact_slider_btn_on=0x7f020032;
+        public static final int quickcontact_slider_btn_pressed=0x7f020033;
+        public static final int quickcontact_slider_btn_selected=0x7f020034;
+        public static final int quickcontact_slider_grip_left=0x7f020035;
+        public static final int quickcontact_slider_grip_right=0x7f020036;
+        public static final int quickcontact_title_background=0x7f020037;
+        public static final int quickcontact_top_frame=0x7f020038;
+        public static final int qwerty_keyboard=0x7f020039;
+        public static final int resetallsetting=0x7f02003a;
+        public static final int resetldic=0x7f02003b;
+        public static final int seekbar_minus=0x7f02003c;
+        public static final int seekbar_plus=0x7f02003d;
+        public static final int seimei=0x7f02003e;
+        public static final int setautocursor=0x7f02003f;
+        public static final int setcarrier=0x7f020040;
+        public static final int setflicksens=0x7f020041;
+        public static final int setinputtype=0x7f020042;
+        public static final int settenkeyinput=0x7f020043;
+        public static final int settings=0x7f020044;
+        public static final int singlekanji=0x7f020045;
+        public static final int size_change_arrow_down=0x7f020046;
+        public static final int size_change_arrow_up=0x7f020047;
+        public static final int sizechange=0x7f020048;
+        public static final int speak_now_level0=0x7f020049;
+        public static final int speak_now_level1=0x7f02004a;
+        public static final int speak_now_level2=0x7f02004b;
+        public static final int speak_now_level3=0x7f02004c;
+        public static final int speak_now_level4=0x7f02004d;
+        public static final int speak_now_level5=0x7f02004e;
+        public static final int speak_now_level6=0x7f02004f;
+        public static final int status_bar_icon_hanei=0x7f020050;
+        public static final int status_bar_icon_hanei_l=0x7f020051;
+        public static final int status_bar_icon_hankata=0x7f020052;
+        public static final int status_bar_icon_hiragana=0x7f020053;
+        public static final int status_bar_icon_kanji1=0x7f020054;
+        public static final int status_bar_icon_kanji2=0x7f020055;
+        public static final int status_bar_icon_kigou=0x7f020056;
+        public static final int status_bar_icon_num=0x7f020057;
+        public static final int status_bar_icon_off=0x7f020058;
+        public static final int status_bar_icon_zenei=0x7f020059;
+        public static final int status_bar_icon_zenei_l=0x7f02005a;
+        public static final int status_bar_icon_zenkata=0x7f02005b;
+        public static final int sym_keyboard_am=0x7f02005c;
+        public static final int sym_keyboard_am_black=0x7f02005d;
+        public static final int sym_keyboard_am_pop=0x7f02005e;
+        public static final int sym_keyboard_change_cursor_keyboard=0x7f02005f;
+        public static final int sym_keyboard_change_cursor_keyboard_black=0x7f020060;
+        public static final int sym_keyboard_change_cursor_keyboard_pop=0x7f020061;
+        public static final int sym_keyboard_minus=0x7f020062;
+        public static final int sym_keyboard_minus_black=0x7f020063;
+        public static final int sym_keyboard_minus_pop=0x7f020064;
+        public static final int sym_keyboard_pause=0x7f020065;
+        public static final int sym_keyboard_pause_black=0x7f020066;
+        public static final int sym_keyboard_pause_pop=0x7f020067;
+        public static final int sym_keyboard_pm=0x7f020068;
+        public static final int sym_keyboard_pm_black=0x7f020069;
+        public static final int sym_keyboard_pm_pop=0x7f02006a;
+        public static final int sym_keyboard_search=0x7f02006b;
+        public static final int sym_keyboard_search_black=0x7f02006c;
+        public static final int sym_keyboard_side_backlist=0x7f02006d;
+        public static final int sym_keyboard_side_backlist_black=0x7f02006e;
+        public static final int sym_keyboard_side_business_s=0x7f02006f;
+        public static final int sym_keyboard_side_business_s_black=0x7f020070;
+        public static final int sym_keyboard_side_go=0x7f020071;
+        public static final int sym_keyboard_side_go_black=0x7f020072;
+        public static final int sym_keyboard_side_go_pop=0x7f020073;
+        public static final int sym_keyboard_side_men_s=0x7f020074;
+        public static final int sym_keyboard_side_men_s_black=0x7f020075;
+        public static final int sym_keyboard_side_nextlist=0x7f020076;
+        public static final int sym_keyboard_side_nextlist_black=0x7f020077;
+        public static final int sym_keyboard_side_normal_s=0x7f020078;
+        public static final int sym_keyboard_side_normal_s_black=0x7f020079;
+        public static final int sym_keyboard_side_women_s=0x7f02007a;
+        public static final int sym_keyboard_side_women_s_black=0x7f02007b;
+        public static final int sym_keyboard_wait=0x7f02007c;
+        public static final int sym_keyboard_wait_black=0x7f02007d;
+        public static final int sym_keyboard_wait_pop=0x7f02007e;
+        public static final int t_button_cross=0x7f02007f;
+        public static final int t_button_next_page=0x7f020080;
+        public static final int t_button_prev_page=0x7f020081;
+        public static final int tegaki_keyboard=0x7f020082;
+        public static final int teikeibun_list=0x7f020083;
+        public static final int tenkey_keyboard=0x7f020084;
+        public static final int theme00_blank=0x7f020085;
+        public static final int theme00_function_funcicon_10key=0x7f020086;
+        public static final int theme00_function_funcicon_50key=0x7f020087;
+        public static final int theme00_function_funcicon_auto=0x7f020088;
+        public static final int theme00_function_funcicon_bottom_flick=0x7f020089;
+        public static final int theme00_function_funcicon_bottom_flick_pressed=0x7f02008a;
+        public static final int theme00_function_funcicon_candidate=0x7f02008b;
+        public static final int theme00_function_funcicon_carrier=0x7f02008c;
+        public static final int theme00_function_funcicon_changekey=0x7f02008d;
+        public static final int theme00_function_funcicon_code=0x7f02008e;
+        public static final int theme00_function_funcicon_cooperation=0x7f02008f;
+        public static final int theme00_function_funcicon_cooperation_pressed=0x7f020090;
+        public static final int theme00_function_funcicon_download=0x7f020091;
+        public static final int theme00_function_funcicon_emoji=0x7f020092;
+        public static final int theme00_function_funcicon_fixed=0x7f020093;
+        public static final int theme00_function_funcicon_flick=0x7f020094;
+        public static final int theme00_function_funcicon_infont=0x7f020095;
+        public static final int theme00_function_funcicon_input=0x7f020096;
+        public static final int theme00_function_funcicon_kaomoji=0x7f020097;
+        public static final int theme00_function_funcicon_predict=0x7f020098;
+        public static final int theme00_function_funcicon_predict_pressed=0x7f020099;
+        public static final int theme00_function_funcicon_qwerty=0x7f02009a;
+        public static final int theme00_function_funcicon_set=0x7f02009b;
+        public static final int theme00_function_funcicon_sign=0x7f02009c;
+        public static final int theme00_function_funcicon_size=0x7f02009d;
+        public static final int theme00_function_funcicon_sound=0x7f02009e;
+        public static final int theme00_function_funcicon_sound_pressed=0x7f02009f;
+        public static final int theme00_function_funcicon_study=0x7f0200a0;
+        public static final int theme00_function_funcicon_tegaki=0x7f0200a1;
+        public static final int theme00_function_funcicon_tegakiarea=0x7f0200a2;
+        public static final int theme00_function_funcicon_touch=0x7f0200a3;
+        public static final int theme00_function_funcicon_touch_pressed=0x7f0200a4;
+        public static final int theme00_function_funcicon_user=0x7f0200a5;
+        public static final int theme00_function_funcicon_vib=0x7f0200a6;
+        public static final int theme00_function_funcicon_vib_pressed=0x7f0200a7;
+        public static final int theme00_function_funcicon_voice=0x7f0200a8;
+        public static final int theme00_mashup_bg=0x7f0200a9;
+        public static final int theme00_mashup_bg_blue=0x7f0200aa;
+        public static final int theme00_mashup_bg_green=0x7f0200ab;
+        public static final int theme00_mashup_bg_orange=0x7f0200ac;
+        public static final int theme00_mashup_bg_pink=0x7f0200ad;
+        public static final int theme00_mashup_icon=0x7f0200ae;
+        public static final int theme00_mashup_icon_blue=0x7f0200af;
+        public static final int theme00_mashup_icon_green=0x7f0200b0;
+        public static final int theme00_mashup_icon_orange=0x7f0200b1;
+        public static final int theme00_mashup_icon_pink=0x7f0200b2;
+        public static final int theme00_popup_blue_flickpopup=0x7f0200b3;
+        public static final int theme00_popup_blue_flickpopup_dwn=0x7f0200b4;
+        public static final int theme00_popup_blue_flickpopup_l=0x7f0200b5;
+        public static final int theme00_popup_blue_flickpopup_r=0x7f0200b6;
+        public static final int theme00_popup_blue_flickpopup_up=0x7f0200b7;
+        public static final int theme00_popup_blue_normal=0x7f0200b8;
+        public static final int theme00_popup_flickguid_hira_a=0x7f0200b9;
+        public static final int theme00_popup_flickguid_hira_ha=0x7f0200ba;
+        public static final int theme00_popup_flickguid_hira_ka=0x7f0200bb;
+        public static final int theme00_popup_flickguid_hira_ma=0x7f0200bc;
+        public static final int theme00_popup_flickguid_hira_na=0x7f0200bd;
+        public static final int theme00_popup_flickguid_hira_ra=0x7f0200be;
+        public static final int theme00_popup_flickguid_hira_sa=0x7f0200bf;
+        public static final int theme00_popup_flickguid_hira_ta=0x7f0200c0;
+        public static final int theme00_popup_flickguid_hira_wa=0x7f0200c1;
+        public static final int theme00_popup_flickguid_hira_wa_dfoff=0x7f0200c2;
+        public static final int theme00_popup_flickguid_hira_ya=0x7f0200c3;
+        public static final int theme00_popup_flickguid_kata_a=0x7f0200c4;
+        public static final int theme00_popup_flickguid_kata_ha=0x7f0200c5;
+        public static final int theme00_popup_flickguid_kata_ka=0x7f0200c6;
+        public static final int theme00_popup_flickguid_kata_ma=0x7f0200c7;
+        public static final int theme00_popup_flickguid_kata_na=0x7f0200c8;
+        public static final int theme00_popup_flickguid_kata_ra=0x7f0200c9;
+        public static final int theme00_popup_flickguid_kata_sa=0x7f0200ca;
+        public static final int theme00_popup_flickguid_kata_ta=0x7f0200cb;
+        public static final int theme00_popup_flickguid_kata_ten=0x7f0200cc;
+        public static final int theme00_popup_flickguid_kata_ten_dfoff=0x7f0200cd;
+        public static final int theme00_popup_flickguid_kata_wa=0x7f0200ce;
+        public static final int theme00_popup_flickguid_kata_wa_dfoff=0x7f0200cf;
+        public static final int theme00_popup_flickguid_kata_ya=0x7f0200d0;
+        public static final int theme00_popup_flickguid_lalpha_a=0x7f0200d1;
+        public static final int theme00_popup_flickguid_lalpha_abc=0x7f0200d2;
+        public static final int theme00_popup_flickguid_lalpha_b=0x7f0200d3;
+        public static final int theme00_popup_flickguid_lalpha_c=0x7f0200d4;
+        public static final int theme00_popup_flickguid_lalpha_comma=0x7f0200d5;
+        public static final int theme00_popup_flickguid_lalpha_d=0x7f0200d6;
+        public static final int theme00_popup_flickguid_lalpha_def=0x7f0200d7;
+        public static final int theme00_popup_flickguid_lalpha_e=0x7f0200d8;
+        public static final int theme00_popup_flickguid_lalpha_f=0x7f0200d9;
+        public static final int theme00_popup_flickguid_lalpha_g=0x7f0200da;
+        public static final int theme00_popup_flickguid_lalpha_ghi=0x7f0200db;
+        public static final int theme00_popup_flickguid_lalpha_h=0x7f0200dc;
+        public static final int theme00_popup_flickguid_lalpha_i=0x7f0200dd;
+        public static final int theme00_popup_flickguid_lalpha_j=0x7f0200de;
+        public static final int theme00_popup_flickguid_lalpha_jkl=0x7f0200df;
+        public static final int theme00_popup_flickguid_lalpha_k=0x7f0200e0;
+        public static final int theme00_popup_flickguid_lalpha_l=0x7f0200e1;
+        public static final int theme00_popup_flickguid_lalpha_m=0x7f0200e2;
+        public static final int theme00_popup_flickguid_lalpha_mno=0x7f0200e3;
+		public static final int theme01_date_icon_am=0x7f020247;
+		public static final int theme01_date_icon_pause=0x7f020248;
+		public static final int theme01_date_icon_pm=0x7f020249;
+		public static final int theme01_date_icon_wait=0x7f02024a;
+		public static final int theme01_keyboard_10key_hira_a=0x7f02024b;
+		public static final int theme01_keyboard_10key_hira_ha=0x7f02024c;
+		public static final int theme01_keyboard_10key_hira_ka=0x7f02024d;
+		public static final int theme01_keyboard_10key_hira_ma=0x7f02024e;
+		public static final int theme01_keyboard_10key_hira_na=0x7f02024f;
+		public static final int theme01_keyboard_10key_hira_ra=0x7f020250;
+		public static final int theme01_keyboard_10key_hira_s=0x7f020251;
+		public static final int theme01_keyboard_10key_hira_sa=0x7f020252;
+		public static final int theme01_keyboard_10key_hira_ta=0x7f020253;
+		public static final int theme01_keyboard_10key_hira_ten=0x7f020254;
+		public static final int theme01_keyboard_10key_hira_wa=0x7f020255;
+		public static final int theme01_keyboard_10key_hira_ya=0x7f020256;
+		public static final int theme01_keyboard_10key_icon_10key=0x7f020257;
+		public static final int theme01_keyboard_10key_icon_10key_voice=0x7f020258;
+		public static final int theme01_keyboard_10key_icon_action=0x7f020259;
+		public static final int theme01_keyboard_10key_icon_back=0x7f02025a;
+		public static final int theme01_keyboard_10key_icon_change=0x7f02025b;
+		public static final int theme01_keyboard_10key_icon_change2=0x7f02025c;
+		public static final int theme01_keyboard_10key_icon_change2_1touch=0x7f02025d;
+		public static final int theme01_keyboard_10key_icon_cursor=0x7f02025e;
+		public static final int theme01_keyboard_10key_icon_cursor_l=0x7f02025f;
+		public static final int theme01_keyboard_10key_icon_cursor_r=0x7f020260;
+		public static final int theme01_keyboard_10key_icon_emjlight=0x7f020261;
+		public static final int theme01_keyboard_10key_icon_enter=0x7f020262;
+		public static final int theme01_keyboard_10key_icon_kana=0x7f020263;
+		public static final int theme01_keyboard_10key_icon_left=0x7f020264;
+		public static final int theme01_keyboard_10key_icon_menu=0x7f020265;
+		public static final int theme01_keyboard_10key_icon_next=0x7f020266;
+		public static final int theme01_keyboard_10key_icon_qwerty=0x7f020267;
+		public static final int theme01_keyboard_10key_icon_qwerty_voice=0x7f020268;
+		public static final int theme01_keyboard_10key_icon_right=0x7f020269;
+		public static final int theme01_keyboard_10key_icon_search=0x7f02026a;
+		public static final int theme01_keyboard_10key_icon_send=0x7f02026b;
+		public static final int theme01_keyboard_10key_icon_space=0x7f02026c;
+		public static final int theme01_keyboard_10key_icon_tegaki=0x7f02026d;
+		public static final int theme01_keyboard_10key_icon_tegakikouho=0x7f02026e;
+		public static final int theme01_keyboard_10key_kata_a=0x7f02026f;
+		public static final int theme01_keyboard_10key_kata_ha=0x7f020270;
+		public static final int theme01_keyboard_10key_kata_ka=0x7f020271;
+		public static final int theme01_keyboard_10key_kata_ma=0x7f020272;
+		public static final int theme01_keyboard_10key_kata_na=0x7f020273;
+		public static final int theme01_keyboard_10key_kata_ra=0x7f020274;
+		public static final int theme01_keyboard_10key_kata_sa=0x7f020275;
+		public static final int theme01_keyboard_10key_kata_ta=0x7f020276;
+		public static final int theme01_keyboard_10key_kata_wa=0x7f020277;
+		public static final int theme01_keyboard_10key_kata_ya=0x7f020278;
+		public static final int theme01_keyboard_10key_lalpha_abc=0x7f020279;
+		public static final int theme01_keyboard_10key_lalpha_def=0x7f02027a;
+		public static final int theme01_keyboard_10key_lalpha_ghi=0x7f02027b;
+		public static final int theme01_keyboard_10key_lalpha_jkl=0x7f02027c;
+		public static final int theme01_keyboard_10key_lalpha_mno=0x7f02027d;
+		public static final int theme01_keyboard_10key_lalpha_pqrs=0x7f02027e;
+		public static final int theme01_keyboard_10key_lalpha_tuv=0x7f02027f;
+		public static final int theme01_keyboard_10key_lalpha_wxyz=0x7f020280;
+		public static final int theme01_keyboard_10key_num_0=0x7f020281;
+		public static final int theme01_keyboard_10key_num_1=0x7f020282;
+		public static final int theme01_keyboard_10key_num_2=0x7f020283;
+		public static final int theme01_keyboard_10key_num_3=0x7f020284;
+		public static final int theme01_keyboard_10key_num_4=0x7f020285;
+		public static final int theme01_keyboard_10key_num_5=0x7f020286;
+		public static final int theme01_keyboard_10key_num_6=0x7f020287;
+		public static final int theme01_keyboard_10key_num_7=0x7f020288;
+		public static final int theme01_keyboard_10key_num_8=0x7f020289;
+		public static final int theme01_keyboard_10key_num_9=0x7f02028a;
+		public static final int theme01_keyboard_10key_num_asterisk=0x7f02028b;
+		public static final int theme01_keyboard_10key_num_sharp=0x7f02028c;
+		public static final int theme01_keyboard_10key_salpha_aa=0x7f02028d;
+		public static final int theme01_keyboard_10key_salpha_abc=0x7f02028e;
+		public static final int theme01_keyboard_10key_salpha_def=0x7f02028f;
+		public static final int theme01_keyboard_10key_salpha_ghi=0x7f020290;
+		public static final int theme01_keyboard_10key_salpha_jkl=0x7f020291;
+		public static final int theme01_keyboard_10key_salpha_mno=0x7f020292;
+		public static final int theme01_keyboard_10key_salpha_pqrs=0x7f020293;
+		public static final int theme01_keyboard_10key_salpha_sign01=0x7f020294;
+		public static final int theme01_keyboard_10key_salpha_sign02=0x7f020295;
+		public static final int theme01_keyboard_10key_salpha_sign03=0x7f020296;
+		public static final int theme01_keyboard_10key_salpha_tuv=0x7f020297;
+		public static final int theme01_keyboard_10key_salpha_wxyz=0x7f020298;
+		public static final int theme01_keyboard_50key_odd=0x7f020299;
+		public static final int theme01_keyboard_50key_odd_pressed=0x7f02029a;
+		public static final int theme01_keyboard_50key_odd_xml=0x7f02029b;
+		public static final int theme01_keyboard_bg=0x7f02029c;
+		public static final int theme01_keyboard_normalkey=0x7f02029d;
+		public static final int theme01_keyboard_normalkey_pressed=0x7f02029e;
+		public static final int theme01_keyboard_normalkey_xml=0x7f02029f;
+		public static final int theme01_keyboard_qwerty_hira_comma=0x7f0202a0;
+		public static final int theme01_keyboard_qwerty_hira_period=0x7f0202a1;
+		public static final int theme01_keyboard_qwerty_lalpha_a=0x7f0202a2;
+		public static final int theme01_keyboard_qwerty_lalpha_b=0x7f0202a3;
+		public static final int theme01_keyboard_qwerty_lalpha_c=0x7f0202a4;
+		public static final int theme01_keyboard_qwerty_lalpha_d=0x7f0202a5;
+		public static final int theme01_keyboard_qwerty_lalpha_e=0x7f0202a6;
+		public static final int theme01_keyboard_qwerty_lalpha_f=0x7f0202a7;
+		public static final int theme01_keyboard_qwerty_lalpha_g=0x7f0202a8;
+		public static final int theme01_keyboard_qwerty_lalpha_h=0x7f0202a9;
+		public static final int theme01_keyboard_qwerty_lalpha_i=0x7f0202aa;
+		public static final int theme01_keyboard_qwerty_lalpha_j=0x7f0202ab;
+		public static final int theme01_keyboard_qwerty_lalpha_k=0x7f0202ac;
+		public static final int theme01_keyboard_qwerty_lalpha_l=0x7f0202ad;
+		public static final int theme01_keyboard_qwerty_lalpha_m=0x7f0202ae;
+		public static final int theme01_keyboard_qwerty_lalpha_n=0x7f0202af;
+		public static final int theme01_keyboard_qwerty_lalpha_o=0x7f0202b0;
+		public static final int theme01_keyboard_qwerty_lalpha_p=0x7f0202b1;
+		public static final int theme01_keyboard_qwerty_lalpha_q=0x7f0202b2;
+		public static final int theme01_keyboard_qwerty_lalpha_r=0x7f0202b3;
+		public static final int theme01_keyboard_qwerty_lalpha_s=0x7f0202b4;
+		public static final int theme01_keyboard_qwerty_lalpha_t=0x7f0202b5;
+		public static final int theme01_keyboard_qwerty_lalpha_u=0x7f0202b6;
+		public static final int theme01_keyboard_qwerty_lalpha_v=0x7f0202b7;
+		public static final int theme01_keyboard_qwerty_lalpha_w=0x7f0202b8;
+		public static final int theme01_keyboard_qwerty_lalpha_x=0x7f0202b9;
+		public static final int theme01_keyboard_qwerty_lalpha_y=0x7f0202ba;
+		public static final int theme01_keyboard_qwerty_lalpha_z=0x7f0202bb;
+		public static final int theme01_keyboard_qwerty_num_0=0x7f0202bc;
+		public static final int theme01_keyboard_qwerty_num_1=0x7f0202bd;
+		public static final int theme01_keyboard_qwerty_num_2=0x7f0202be;
+		public static final int theme01_keyboard_qwerty_num_3=0x7f0202bf;
+		public static final int theme01_keyboard_qwerty_num_4=0x7f0202c0;
+		public static final int theme01_keyboard_qwerty_num_5=0x7f0202c1;
+		public static final int theme01_keyboard_qwerty_num_6=0x7f0202c2;
+		public static final int theme01_keyboard_qwerty_num_7=0x7f0202c3;
+		public static final int theme01_keyboard_qwerty_num_8=0x7f0202c4;
+		public static final int theme01_keyboard_qwerty_num_9=0x7f0202c5;
+		public static final int theme01_keyboard_qwerty_num_and=0x7f0202c6;
+		public static final int theme01_keyboard_qwerty_num_apostrophe=0x7f0202c7;
+		public static final int theme01_keyboard_qwerty_num_asterisk=0x7f0202c8;
+		public static final int theme01_keyboard_qwerty_num_at=0x7f0202c9;
+		public static final int theme01_keyboard_qwerty_num_colon=0x7f0202ca;
+		public static final int theme01_keyboard_qwerty_num_comma=0x7f0202cb;
+		public static final int theme01_keyboard_qwerty_num_dollar=0x7f0202cc;
+		public static final int theme01_keyboard_qwerty_num_equal=0x7f0202cd;
+		public static final int theme01_keyboard_qwerty_num_hyphen=0x7f0202ce;
+		public static final int theme01_keyboard_qwerty_num_lslash=0x7f0202cf;
+		public static final int theme01_keyboard_qwerty_num_mark01=0x7f0202d0;
+		public static final int theme01_keyboard_qwerty_num_mark02=0x7f0202d1;
+		public static final int theme01_keyboard_qwerty_num_parentheses_l=0x7f0202d2;
+		public static final int theme01_keyboard_qwerty_num_parentheses_r=0x7f0202d3;
+		public static final int theme01_keyboard_qwerty_num_percent=0x7f0202d4;
+		public static final int theme01_keyboard_qwerty_num_period=0x7f0202d5;
+		public static final int theme01_keyboard_qwerty_num_plus=0x7f0202d6;
+		public static final int theme01_keyboard_qwerty_num_quotation=0x7f0202d7;
+		public static final int theme01_keyboard_qwerty_num_rslash=0x7f0202d8;
+		public static final int theme01_keyboard_qwerty_num_scolon=0x7f0202d9;
+		public static final int theme01_keyboard_qwerty_num_sharp=0x7f0202da;
+		public static final int theme01_keyboard_qwerty_num_yen=0x7f0202db;
+		public static final int theme01_keyboard_qwerty_salpha_a=0x7f0202dc;
+		public static final int theme01_keyboard_qwerty_salpha_aa=0x7f0202dd;
+		public static final int theme01_keyboard_qwerty_salpha_b=0x7f0202de;
+		public static final int theme01_keyboard_qwerty_salpha_c=0x7f0202df;
+		public static final int theme01_keyboard_qwerty_salpha_comma=0x7f0202e0;
+		public static final int theme01_keyboard_qwerty_salpha_d=0x7f0202e1;
+		public static final int theme01_keyboard_qwerty_salpha_e=0x7f0202e2;
+		public static final int theme01_keyboard_qwerty_salpha_f=0x7f0202e3;
+		public static final int theme01_keyboard_qwerty_salpha_g=0x7f0202e4;
+		public static final int theme01_keyboard_qwerty_salpha_h=0x7f0202e5;
+		public static final int theme01_keyboard_qwerty_salpha_hyphen=0x7f0202e6;
+		public static final int theme01_keyboard_qwerty_salpha_i=0x7f0202e7;
+		public static final int theme01_keyboard_qwerty_salpha_j=0x7f0202e8;
+		public static final int theme01_keyboard_qwerty_salpha_k=0x7f0202e9;
+		public static final int theme01_keyboard_qwerty_salpha_l=0x7f0202ea;
+		public static final int theme01_keyboard_qwerty_salpha_m=0x7f0202eb;
+		public static final int theme01_keyboard_qwerty_salpha_n=0x7f0202ec;
+		public static final int theme01_keyboard_qwerty_salpha_o=0x7f0202ed;
+		public static final int theme01_keyboard_qwerty_salpha_p=0x7f0202ee;
+		public static final int theme01_keyboard_qwerty_salpha_period=0x7f0202ef;
+		public static final int theme01_keyboard_qwerty_salpha_q=0x7f0202f0;
+		public static final int theme01_keyboard_qwerty_salpha_r=0x7f0202f1;
+		public static final int theme01_keyboard_qwerty_salpha_s=0x7f0202f2;
+		public static final int theme01_keyboard_qwerty_salpha_t=0x7f0202f3;
+		public static final int theme01_keyboard_qwerty_salpha_u=0x7f0202f4;
+		public static final int theme01_keyboard_qwerty_salpha_v=0x7f0202f5;
+		public static final int theme01_keyboard_qwerty_salpha_w=0x7f0202f6;
+		public static final int theme01_keyboard_qwerty_salpha_x=0x7f0202f7;
+		public static final int theme01_keyboard_qwerty_salpha_y=0x7f0202f8;
+		public static final int theme01_keyboard_qwerty_salpha_z=0x7f0202f9;
+		public static final int theme01_keyboard_tegaki=0x7f0202fa;
+		public static final int theme01_keyboard_tegaki_long=0x7f0202fb;
+		public static final int theme01_palette_bg_cand=0x7f0202fc;
+		public static final int theme01_palette_bg_cat=0x7f0202fd;
+		public static final int theme01_palette_funckey_cat=0x7f0202fe;
+		public static final int theme01_palette_funckey_cat_pressed=0x7f0202ff;
+		public static final int theme01_palette_funckey_cat_xml=0x7f020300;
+		public static final int theme01_palette_funckey_type=0x7f020301;
+		public static final int theme01_palette_funckey_type_pressed=0x7f020302;
+		public static final int theme01_palette_funckey_type_xml=0x7f020303;
+		public static final int theme01_palette_icon_all=0x7f020304;
+		public static final int theme01_palette_icon_all_pressed=0x7f020305;
+		public static final int theme01_palette_icon_all_xml=0x7f020306;
+		public static final int theme01_palette_icon_animal=0x7f020307;
+		public static final int theme01_palette_icon_animal_pressed=0x7f020308;
+		public static final int theme01_palette_icon_animal_xml=0x7f020309;
+		public static final int theme01_palette_icon_another=0x7f02030a;
+		public static final int theme01_palette_icon_another_pressed=0x7f02030b;
+		public static final int theme01_palette_icon_another_xml=0x7f02030c;
+		public static final int theme01_palette_icon_close=0x7f02030d;
+		public static final int theme01_palette_icon_common=0x7f02030e;
+		public static final int theme01_palette_icon_common_pressed=0x7f02030f;
+		public static final int theme01_palette_icon_common_xml=0x7f020310;
+		public static final int theme01_palette_icon_d=0x7f020311;
+		public static final int theme01_palette_icon_d_h=0x7f020312;
+		public static final int theme01_palette_icon_d_h_pressed=0x7f020313;
+		public static final int theme01_palette_icon_d_h_xml=0x7f020314;
+		public static final int theme01_palette_icon_d_pressed=0x7f020315;
+		public static final int theme01_palette_icon_d_xml=0x7f020316;
+		public static final int theme01_palette_icon_ddemoji_t=0x7f020317;
+		public static final int theme01_palette_icon_ddemoji_t_pressed=0x7f020318;
+		public static final int theme01_palette_icon_ddemoji_t_xml=0x7f020319;
+		public static final int theme01_palette_icon_emoji_h=0x7f02031a;
+		public static final int theme01_palette_icon_emoji_h_pressed=0x7f02031b;
+		public static final int theme01_palette_icon_emoji_h_xml=0x7f02031c;
+		public static final int theme01_palette_icon_emoji_t=0x7f02031d;
+		public static final int theme01_palette_icon_emoji_t_pressed=0x7f02031e;
+		public static final int theme01_palette_icon_emoji_t_xml=0x7f02031f;
+		public static final int theme01_palette_icon_emotion=0x7f020320;
+		public static final int theme01_palette_icon_emotion_pressed=0x7f020321;
+		public static final int theme01_palette_icon_emotion_xml=0x7f020322;
+		public static final int theme01_palette_icon_face=0x7f020323;
+		public static final int theme01_palette_icon_face_pressed=0x7f020324;
+		public static final int theme01_palette_icon_face_xml=0x7f020325;
+		public static final int theme01_palette_icon_food=0x7f020326;
+		public static final int theme01_palette_icon_food_pressed=0x7f020327;
+		public static final int theme01_palette_icon_food_xml=0x7f020328;
+		public static final int theme01_palette_icon_full=0x7f020329;
+		public static final int theme01_palette_icon_full_pressed=0x7f02032a;
+		public static final int theme01_palette_icon_full_xml=0x7f02032b;
+		public static final int theme01_palette_icon_greeting=0x7f02032c;
+		public static final int theme01_palette_icon_greeting_pressed=0x7f02032d;
+		public static final int theme01_palette_icon_greeting_xml=0x7f02032e;
+		public static final int theme01_palette_icon_half=0x7f02032f;
+		public static final int theme01_palette_icon_half_pressed=0x7f020330;
+		public static final int theme01_palette_icon_half_xml=0x7f020331;
+		public static final int theme01_palette_icon_happy=0x7f020332;
+		public static final int theme01_palette_icon_happy_pressed=0x7f020333;
+		public static final int theme01_palette_icon_happy_xml=0x7f020334;
+		public static final int theme01_palette_icon_history=0x7f020335;
+		public static final int theme01_palette_icon_history_pressed=0x7f020336;
+		public static final int theme01_palette_icon_history_xml=0x7f020337;
+		public static final int theme01_palette_icon_hobby=0x7f020338;
+		public static final int theme01_palette_icon_hobby_pressed=0x7f020339;
+		public static final int theme01_palette_icon_hobby_xml=0x7f02033a;
+		public static final int theme01_palette_icon_kaomoji_h=0x7f02033b;
+		public static final int theme01_palette_icon_kaomoji_h_pressed=0x7f02033c;
+		public static final int theme01_palette_icon_kaomoji_h_xml=0x7f02033d;
+		public static final int theme01_palette_icon_kaomoji_t=0x7f02033e;
+		public static final int theme01_palette_icon_kaomoji_t_pressed=0x7f02033f;
+		public static final int theme01_palette_icon_kaomoji_t_xml=0x7f020340;
+		public static final int theme01_palette_icon_lmoji=0x7f020341;
+		public static final int theme01_palette_icon_lmoji_lock=0x7f020342;
+		public static final int theme01_palette_icon_ride=0x7f020343;
+		public static final int theme01_palette_icon_ride_pressed=0x7f020344;
+		public static final int theme01_palette_icon_ride_xml=0x7f020345;
+		public static final int theme01_palette_icon_sad_h=0x7f020346;
+		public static final int theme01_palette_icon_sad_h_pressed=0x7f020347;
+		public static final int theme01_palette_icon_sad_h_xml=0x7f020348;
+		public static final int theme01_palette_icon_sign_e=0x7f020349;
+		public static final int theme01_palette_icon_sign_e_pressed=0x7f02034a;
+		public static final int theme01_palette_icon_sign_e_xml=0x7f02034b;
+		public static final int theme01_palette_icon_sign_h=0x7f02034c;
+		public static final int theme01_palette_icon_sign_h_pressed=0x7f02034d;
+		public static final int theme01_palette_icon_sign_h_xml=0x7f02034e;
+		public static final int theme01_palette_icon_sign_t=0x7f02034f;
+		public static final int theme01_palette_icon_sign_t_pressed=0x7f020350;
+		public static final int theme01_palette_icon_sign_t_xml=0x7f020351;
+		public static final int theme01_palette_icon_smoji=0x7f020352;
+		public static final int theme01_palette_icon_smoji_lock=0x7f020353;
+		public static final int theme01_palette_icon_stamp=0x7f020354;
+		public static final int theme01_palette_icon_stamp_pressed=0x7f020355;
+		public static final int theme01_palette_icon_stamp_xml=0x7f020356;
+		public static final int theme01_palette_icon_surprise=0x7f020357;
+		public static final int theme01_palette_icon_surprise_pressed=0x7f020358;
+		public static final int theme01_palette_icon_surprise_xml=0x7f020359;
+		public static final int theme01_palette_icon_tool=0x7f02035a;
+		public static final int theme01_palette_icon_tool_pressed=0x7f02035b;
+		public static final int theme01_palette_icon_tool_xml=0x7f02035c;
+		public static final int theme01_palette_icon_weather=0x7f02035d;
+		public static final int theme01_palette_icon_weather_pressed=0x7f02035e;
+		public static final int theme01_palette_icon_weather_xml=0x7f02035f;
+		public static final int theme01_palette_normalkey=0x7f020360;
+		public static final int theme01_palette_normalkey_cand=0x7f020361;
+		public static final int theme01_palette_normalkey_cand_pressed=0x7f020362;
+		public static final int theme01_palette_normalkey_cand_xml=0x7f020363;
+		public static final int theme01_palette_normalkey_pressed=0x7f020364;
+		public static final int theme01_palette_normalkey_xml=0x7f020365;
+		public static final int theme01_thumbnail=0x7f020366;
+		public static final int theme02_candidate_icon_expansion=0x7f020367;
+		public static final int theme02_candidate_icon_reduce=0x7f020368;
+		public static final int theme02_candidate_normalkey=0x7f020369;
+		public static final int theme02_candidate_normalkey_pressed=0x7f02036a;
+		public static final int theme02_candidate_normalkey_xml=0x7f02036b;
+		public static final int theme02_charsw_icon_alpha=0x7f02036c;
+		public static final int theme02_charsw_icon_alpha_xml=0x7f02036d;
+		public static final int theme02_charsw_icon_hira=0x7f02036e;
+		public static final int theme02_charsw_icon_hira_xml=0x7f02036f;
+		public static final int theme02_charsw_icon_kata=0x7f020370;
+		public static final int theme02_charsw_icon_kata_xml=0x7f020371;
+		public static final int theme02_charsw_icon_num=0x7f020372;
+		public static final int theme02_charsw_icon_num_xml=0x7f020373;
+		public static final int theme02_charsw_icon_palette=0x7f020374;
+		public static final int theme02_charsw_icon_palette_xml=0x7f020375;
+		public static final int theme02_charsw_normalkey=0x7f020376;
+		public static final int theme02_charsw_normalkey_pressed=0x7f020377;
+		public static final int theme02_charsw_normalkey_xml=0x7f020378;
+		public static final int theme02_cursor_dkey=0x7f020379;
+		public static final int theme02_cursor_icon_allselect=0x7f02037a;
+		public static final int theme02_cursor_icon_close=0x7f02037b;
+		public static final int theme02_cursor_icon_copy=0x7f02037c;
+		public static final int theme02_cursor_icon_cut=0x7f02037d;
+		public static final int theme02_cursor_icon_deselection=0x7f02037e;
+		public static final int theme02_cursor_icon_down=0x7f02037f;
+		public static final int theme02_cursor_icon_field=0x7f020380;
+		public static final int theme02_cursor_icon_paste=0x7f020381;
+		public static final int theme02_cursor_icon_up=0x7f020382;
+		public static final int theme02_date_icon_am=0x7f020383;
+		public static final int theme03_keyboard_10key_icon_cursor_r=0x7f0204c1;
+		public static final int theme03_keyboard_10key_icon_emjlight=0x7f0204c2;
+		public static final int theme03_keyboard_10key_icon_enter=0x7f0204c3;
+		public static final int theme03_keyboard_10key_icon_kana=0x7f0204c4;
+		public static final int theme03_keyboard_10key_icon_left=0x7f0204c5;
+		public static final int theme03_keyboard_10key_icon_menu=0x7f0204c6;
+		public static final int theme03_keyboard_10key_icon_next=0x7f0204c7;
+		public static final int theme03_keyboard_10key_icon_qwerty=0x7f0204c8;
+		public static final int theme03_keyboard_10key_icon_qwerty_voice=0x7f0204c9;
+		public static final int theme03_keyboard_10key_icon_right=0x7f0204ca;
+		public static final int theme03_keyboard_10key_icon_search=0x7f0204cb;
+		public static final int theme03_keyboard_10key_icon_send=0x7f0204cc;
+		public static final int theme03_keyboard_10key_icon_space=0x7f0204cd;
+		public static final int theme03_keyboard_10key_icon_tegaki=0x7f0204ce;
+		public static final int theme03_keyboard_10key_icon_tegakikouho=0x7f0204cf;
+		public static final int theme03_keyboard_10key_kata_a=0x7f0204d0;
+		public static final int theme03_keyboard_10key_kata_ha=0x7f0204d1;
+		public static final int theme03_keyboard_10key_kata_ka=0x7f0204d2;
+		public static final int theme03_keyboard_10key_kata_ma=0x7f0204d3;
+		public static final int theme03_keyboard_10key_kata_na=0x7f0204d4;
+		public static final int theme03_keyboard_10key_kata_ra=0x7f0204d5;
+		public static final int theme03_keyboard_10key_kata_sa=0x7f0204d6;
+		public static final int theme03_keyboard_10key_kata_ta=0x7f0204d7;
+		public static final int theme03_keyboard_10key_kata_wa=0x7f0204d8;
+		public static final int theme03_keyboard_10key_kata_ya=0x7f0204d9;
+		public static final int theme03_keyboard_10key_lalpha_abc=0x7f0204da;
+		public static final int theme03_keyboard_10key_lalpha_def=0x7f0204db;
+		public static final int theme03_keyboard_10key_lalpha_ghi=0x7f0204dc;
+		public static final int theme03_keyboard_10key_lalpha_jkl=0x7f0204dd;
+		public static final int theme03_keyboard_10key_lalpha_mno=0x7f0204de;
+		public static final int theme03_keyboard_10key_lalpha_pqrs=0x7f0204df;
+		public static final int theme03_keyboard_10key_lalpha_tuv=0x7f0204e0;
+		public static final int theme03_keyboard_10key_lalpha_wxyz=0x7f0204e1;
+		public static final int theme03_keyboard_10key_num_0=0x7f0204e2;
+		public static final int theme03_keyboard_10key_num_1=0x7f0204e3;
+		public static final int theme03_keyboard_10key_num_2=0x7f0204e4;
+		public static final int theme03_keyboard_10key_num_3=0x7f0204e5;
+		public static final int theme03_keyboard_10key_num_4=0x7f0204e6;
+		public static final int theme03_keyboard_10key_num_5=0x7f0204e7;
+		public static final int theme03_keyboard_10key_num_6=0x7f0204e8;
+		public static final int theme03_keyboard_10key_num_7=0x7f0204e9;
+		public static final int theme03_keyboard_10key_num_8=0x7f0204ea;
+		public static final int theme03_keyboard_10key_num_9=0x7f0204eb;
+		public static final int theme03_keyboard_10key_num_asterisk=0x7f0204ec;
+		public static final int theme03_keyboard_10key_num_sharp=0x7f0204ed;
+		public static final int theme03_keyboard_10key_salpha_aa=0x7f0204ee;
+		public static final int theme03_keyboard_10key_salpha_abc=0x7f0204ef;
+		public static final int theme03_keyboard_10key_salpha_def=0x7f0204f0;
+		public static final int theme03_keyboard_10key_salpha_ghi=0x7f0204f1;
+		public static final int theme03_keyboard_10key_salpha_jkl=0x7f0204f2;
+		public static final int theme03_keyboard_10key_salpha_mno=0x7f0204f3;
+		public static final int theme03_keyboard_10key_salpha_pqrs=0x7f0204f4;
+		public static final int theme03_keyboard_10key_salpha_sign01=0x7f0204f5;
+		public static final int theme03_keyboard_10key_salpha_sign02=0x7f0204f6;
+		public static final int theme03_keyboard_10key_salpha_sign03=0x7f0204f7;
+		public static final int theme03_keyboard_10key_salpha_tuv=0x7f0204f8;
+		public static final int theme03_keyboard_10key_salpha_wxyz=0x7f0204f9;
+		public static final int theme03_keyboard_bg=0x7f0204fa;
+		public static final int theme03_keyboard_funckey=0x7f0204fb;
+		public static final int theme03_keyboard_funckey_pressed=0x7f0204fc;
+		public static final int theme03_keyboard_funckey_xml=0x7f0204fd;
+		public static final int theme03_keyboard_normalkey=0x7f0204fe;
+		public static final int theme03_keyboard_normalkey_pressed=0x7f0204ff;
+		public static final int theme03_keyboard_normalkey_xml=0x7f020500;
+		public static final int theme03_keyboard_qwerty_hira_comma=0x7f020501;
+		public static final int theme03_keyboard_qwerty_hira_period=0x7f020502;
+		public static final int theme03_keyboard_qwerty_lalpha_a=0x7f020503;
+		public static final int theme03_keyboard_qwerty_lalpha_b=0x7f020504;
+		public static final int theme03_keyboard_qwerty_lalpha_c=0x7f020505;
+		public static final int theme03_keyboard_qwerty_lalpha_d=0x7f020506;
+		public static final int theme03_keyboard_qwerty_lalpha_e=0x7f020507;
+		public static final int theme03_keyboard_qwerty_lalpha_f=0x7f020508;
+		public static final int theme03_keyboard_qwerty_lalpha_g=0x7f020509;
+		public static final int theme03_keyboard_qwerty_lalpha_h=0x7f02050a;
+		public static final int theme03_keyboard_qwerty_lalpha_i=0x7f02050b;
+		public static final int theme03_keyboard_qwerty_lalpha_j=0x7f02050c;
+		public static final int theme03_keyboard_qwerty_lalpha_k=0x7f02050d;
+		public static final int theme03_keyboard_qwerty_lalpha_l=0x7f02050e;
+		public static final int theme03_keyboard_qwerty_lalpha_m=0x7f02050f;
+		public static final int theme03_keyboard_qwerty_lalpha_n=0x7f020510;
+		public static final int theme03_keyboard_qwerty_lalpha_o=0x7f020511;
+		public static final int theme03_keyboard_qwerty_lalpha_p=0x7f020512;
+		public static final int theme03_keyboard_qwerty_lalpha_q=0x7f020513;
+		public static final int theme03_keyboard_qwerty_lalpha_r=0x7f020514;
+		public static final int theme03_keyboard_qwerty_lalpha_s=0x7f020515;
+		public static final int theme03_keyboard_qwerty_lalpha_t=0x7f020516;
+		public static final int theme03_keyboard_qwerty_lalpha_u=0x7f020517;
+		public static final int theme03_keyboard_qwerty_lalpha_v=0x7f020518;
+		public static final int theme03_keyboard_qwerty_lalpha_w=0x7f020519;
+		public static final int theme03_keyboard_qwerty_lalpha_x=0x7f02051a;
+		public static final int theme03_keyboard_qwerty_lalpha_y=0x7f02051b;
+		public static final int theme03_keyboard_qwerty_lalpha_z=0x7f02051c;
+		public static final int theme03_keyboard_qwerty_num_0=0x7f02051d;
+		public static final int theme03_keyboard_qwerty_num_1=0x7f02051e;
+		public static final int theme03_keyboard_qwerty_num_2=0x7f02051f;
+		public static final int theme03_keyboard_qwerty_num_3=0x7f020520;
+		public static final int theme03_keyboard_qwerty_num_4=0x7f020521;
+		public static final int theme03_keyboard_qwerty_num_5=0x7f020522;
+		public static final int theme03_keyboard_qwerty_num_6=0x7f020523;
+		public static final int theme03_keyboard_qwerty_num_7=0x7f020524;
+		public static final int theme03_keyboard_qwerty_num_8=0x7f020525;
+		public static final int theme03_keyboard_qwerty_num_9=0x7f020526;
+		public static final int theme03_keyboard_qwerty_num_and=0x7f020527;
+		public static final int theme03_keyboard_qwerty_num_apostrophe=0x7f020528;
+		public static final int theme03_keyboard_qwerty_num_asterisk=0x7f020529;
+		public static final int theme03_keyboard_qwerty_num_at=0x7f02052a;
+		public static final int theme03_keyboard_qwerty_num_colon=0x7f02052b;
+		public static final int theme03_keyboard_qwerty_num_comma=0x7f02052c;
+		public static final int theme03_keyboard_qwerty_num_dollar=0x7f02052d;
+		public static final int theme03_keyboard_qwerty_num_equal=0x7f02052e;
+		public static final int theme03_keyboard_qwerty_num_hyphen=0x7f02052f;
+		public static final int theme03_keyboard_qwerty_num_lslash=0x7f020530;
+		public static final int theme03_keyboard_qwerty_num_mark01=0x7f020531;
+		public static final int theme03_keyboard_qwerty_num_mark02=0x7f020532;
+		public static final int theme03_keyboard_qwerty_num_parentheses_l=0x7f020533;
+		public static final int theme03_keyboard_qwerty_num_parentheses_r=0x7f020534;
+		public static final int theme03_keyboard_qwerty_num_percent=0x7f020535;
+		public static final int theme03_keyboard_qwerty_num_period=0x7f020536;
+		public static final int theme03_keyboard_qwerty_num_plus=0x7f020537;
+		public static final int theme03_keyboard_qwerty_num_quotation=0x7f020538;
+		public static final int theme03_keyboard_qwerty_num_rslash=0x7f020539;
+		public static final int theme03_keyboard_qwerty_num_scolon=0x7f02053a;
+		public static final int theme03_keyboard_qwerty_num_sharp=0x7f02053b;
+		public static final int theme03_keyboard_qwerty_num_yen=0x7f02053c;
+		public static final int theme03_keyboard_qwerty_salpha_a=0x7f02053d;
+		public static final int theme03_keyboard_qwerty_salpha_aa=0x7f02053e;
+		public static final int theme03_keyboard_qwerty_salpha_b=0x7f02053f;
+		public static final int theme03_keyboard_qwerty_salpha_c=0x7f020540;
+		public static final int theme03_keyboard_qwerty_salpha_comma=0x7f020541;
+		public static final int theme03_keyboard_qwerty_salpha_d=0x7f020542;
+		public static final int theme03_keyboard_qwerty_salpha_e=0x7f020543;
+		public static final int theme03_keyboard_qwerty_salpha_f=0x7f020544;
+		public static final int theme03_keyboard_qwerty_salpha_g=0x7f020545;
+		public static final int theme03_keyboard_qwerty_salpha_h=0x7f020546;
+		public static final int theme03_keyboard_qwerty_salpha_hyphen=0x7f020547;
+		public static final int theme03_keyboard_qwerty_salpha_i=0x7f020548;
+		public static final int theme03_keyboard_qwerty_salpha_j=0x7f020549;
+		public static final int theme03_keyboard_qwerty_salpha_k=0x7f02054a;
+		public static final int theme03_keyboard_qwerty_salpha_l=0x7f02054b;
+		public static final int theme03_keyboard_qwerty_salpha_m=0x7f02054c;
+		public static final int theme03_keyboard_qwerty_salpha_n=0x7f02054d;
+		public static final int theme03_keyboard_qwerty_salpha_o=0x7f02054e;
+		public static final int theme03_keyboard_qwerty_salpha_p=0x7f02054f;
+		public static final int theme03_keyboard_qwerty_salpha_period=0x7f020550;
+		public static final int theme03_keyboard_qwerty_salpha_q=0x7f020551;
+		public static final int theme03_keyboard_qwerty_salpha_r=0x7f020552;
+		public static final int theme03_keyboard_qwerty_salpha_s=0x7f020553;
+		public static final int theme03_keyboard_qwerty_salpha_t=0x7f020554;
+		public static final int theme03_keyboard_qwerty_salpha_u=0x7f020555;
+		public static final int theme03_keyboard_qwerty_salpha_v=0x7f020556;
+		public static final int theme03_keyboard_qwerty_salpha_w=0x7f020557;
+		public static final int theme03_keyboard_qwerty_salpha_x=0x7f020558;
+		public static final int theme03_keyboard_qwerty_salpha_y=0x7f020559;
+		public static final int theme03_keyboard_qwerty_salpha_z=0x7f02055a;
+		public static final int theme03_keyboard_tegaki=0x7f02055b;
+		public static final int theme03_keyboard_tegaki_long=0x7f02055c;
+		public static final int theme03_palette_bg_cand=0x7f02055d;
+		public static final int theme03_palette_bg_cat=0x7f02055e;
+		public static final int theme03_palette_bg_pallet=0x7f02055f;
+		public static final int theme03_palette_bg_type=0x7f020560;
+		public static final int theme03_palette_funckey_cat=0x7f020561;
+		public static final int theme03_palette_funckey_cat_pressed=0x7f020562;
+		public static final int theme03_palette_funckey_cat_xml=0x7f020563;
+		public static final int theme03_palette_funckey_type=0x7f020564;
+		public static final int theme03_palette_funckey_type_pressed=0x7f020565;
+		public static final int theme03_palette_funckey_type_xml=0x7f020566;
+		public static final int theme03_palette_icon_all=0x7f020567;
+		public static final int theme03_palette_icon_all_pressed=0x7f020568;
+		public static final int theme03_palette_icon_all_xml=0x7f020569;
+		public static final int theme03_palette_icon_animal=0x7f02056a;
+		public static final int theme03_palette_icon_animal_pressed=0x7f02056b;
+		public static final int theme03_palette_icon_animal_xml=0x7f02056c;
+		public static final int theme03_palette_icon_another=0x7f02056d;
+		public static final int theme03_palette_icon_another_pressed=0x7f02056e;
+		public static final int theme03_palette_icon_another_xml=0x7f02056f;
+		public static final int theme03_palette_icon_close=0x7f020570;
+		public static final int theme03_palette_icon_common=0x7f020571;
+		public static final int theme03_palette_icon_common_pressed=0x7f020572;
+		public static final int theme03_palette_icon_common_xml=0x7f020573;
+		public static final int theme03_palette_icon_d=0x7f020574;
+		public static final int theme03_palette_icon_d_h=0x7f020575;
+		public static final int theme03_palette_icon_d_h_pressed=0x7f020576;
+		public static final int theme03_palette_icon_d_h_xml=0x7f020577;
+		public static final int theme03_palette_icon_d_pressed=0x7f020578;
+		public static final int theme03_palette_icon_d_xml=0x7f020579;
+		public static final int theme03_palette_icon_ddemoji_t=0x7f02057a;
+		public static final int theme03_palette_icon_ddemoji_t_pressed=0x7f02057b;
+		public static final int theme03_palette_icon_ddemoji_t_xml=0x7f02057c;
+		public static final int theme03_palette_icon_emoji_h=0x7f02057d;
+		public static final int theme03_palette_icon_emoji_h_pressed=0x7f02057e;
+		public static final int theme03_palette_icon_emoji_h_xml=0x7f02057f;
+		public static final int theme03_palette_icon_emoji_t=0x7f020580;
+		public static final int theme03_palette_icon_emoji_t_pressed=0x7f020581;
+		public static final int theme03_palette_icon_emoji_t_xml=0x7f020582;
+		public static final int theme03_palette_icon_emotion=0x7f020583;
+		public static final int theme03_palette_icon_emotion_pressed=0x7f020584;
+		public static final int theme03_palette_icon_emotion_xml=0x7f020585;
+		public static final int theme03_palette_icon_face=0x7f020586;
+		public static final int theme03_palette_icon_face_pressed=0x7f020587;
+		public static final int theme03_palette_icon_face_xml=0x7f020588;
+		public static final int theme03_palette_icon_food=0x7f020589;
+		public static final int theme03_palette_icon_food_pressed=0x7f02058a;
+		public static final int theme03_palette_icon_food_xml=0x7f02058b;
+		public static final int theme03_palette_icon_full=0x7f02058c;
+		public static final int theme03_palette_icon_full_pressed=0x7f02058d;
+		public static final int theme03_palette_icon_full_xml=0x7f02058e;
+		public static final int theme03_palette_icon_greeting=0x7f02058f;
+		public static final int theme03_palette_icon_greeting_pressed=0x7f020590;
+		public static final int theme03_palette_icon_greeting_xml=0x7f020591;
+		public static final int theme03_palette_icon_half=0x7f020592;
+		public static final int theme03_palette_icon_half_pressed=0x7f020593;
+		public static final int theme03_palette_icon_half_xml=0x7f020594;
+		public static final int theme03_palette_icon_happy=0x7f020595;
+		public static final int theme03_palette_icon_happy_pressed=0x7f020596;
+		public static final int theme03_palette_icon_happy_xml=0x7f020597;
+		public static final int theme03_palette_icon_history=0x7f020598;
+		public static final int theme03_palette_icon_history_pressed=0x7f020599;
+		public static final int theme03_palette_icon_history_xml=0x7f02059a;
+		public static final int theme03_palette_icon_hobby=0x7f02059b;
+		public static final int theme03_palette_icon_hobby_pressed=0x7f02059c;
+		public static final int theme03_palette_icon_hobby_xml=0x7f02059d;
+		public static final int theme03_palette_icon_kaomoji_h=0x7f02059e;
+		public static final int theme03_palette_icon_kaomoji_h_pressed=0x7f02059f;
+		public static final int theme03_palette_icon_kaomoji_h_xml=0x7f0205a0;
+		public static final int theme03_palette_icon_kaomoji_t=0x7f0205a1;
+		public static final int theme03_palette_icon_kaomoji_t_pressed=0x7f0205a2;
+		public static final int theme03_palette_icon_kaomoji_t_xml=0x7f0205a3;
+		public static final int theme03_palette_icon_lmoji=0x7f0205a4;
+		public static final int theme03_palette_icon_lmoji_lock=0x7f0205a5;
+		public static final int theme03_palette_icon_ride=0x7f0205a6;
+		public static final int theme03_palette_icon_ride_pressed=0x7f0205a7;
+		public static final int theme03_palette_icon_ride_xml=0x7f0205a8;
+		public static final int theme03_palette_icon_sad_h=0x7f0205a9;
+		public static final int theme03_palette_icon_sad_h_pressed=0x7f0205aa;
+		public static final int theme03_palette_icon_sad_h_xml=0x7f0205ab;
+		public static final int theme03_palette_icon_sign_e=0x7f0205ac;
+		public static final int theme03_palette_icon_sign_e_pressed=0x7f0205ad;
+		public static final int theme03_palette_icon_sign_e_xml=0x7f0205ae;
+		public static final int theme03_palette_icon_sign_h=0x7f0205af;
+		public static final int theme03_palette_icon_sign_h_pressed=0x7f0205b0;
+		public static final int theme03_palette_icon_sign_h_xml=0x7f0205b1;
+		public static final int theme03_palette_icon_sign_t=0x7f0205b2;
+		public static final int theme03_palette_icon_sign_t_pressed=0x7f0205b3;
+		public static final int theme03_palette_icon_sign_t_xml=0x7f0205b4;
+		public static final int theme03_palette_icon_smoji=0x7f0205b5;
+		public static final int theme03_palette_icon_smoji_lock=0x7f0205b6;
+		public static final int theme03_palette_icon_stamp=0x7f0205b7;
+		public static final int theme03_palette_icon_stamp_pressed=0x7f0205b8;
+		public static final int theme03_palette_icon_stamp_xml=0x7f0205b9;
+		public static final int theme03_palette_icon_surprise=0x7f0205ba;
+		public static final int theme03_palette_icon_surprise_pressed=0x7f0205bb;
+		public static final int theme03_palette_icon_surprise_xml=0x7f0205bc;
+		public static final int theme03_palette_icon_tool=0x7f0205bd;
+		public static final int theme03_palette_icon_tool_pressed=0x7f0205be;
+		public static final int theme03_palette_icon_tool_xml=0x7f0205bf;
+		public static final int theme03_palette_icon_weather=0x7f0205c0;
+		public static final int theme03_palette_icon_weather_pressed=0x7f0205c1;
+		public static final int theme03_palette_icon_weather_xml=0x7f0205c2;
+		public static final int theme03_palette_normalkey=0x7f0205c3;
+		public static final int theme03_palette_normalkey_cand=0x7f0205c4;
+		public static final int theme03_palette_normalkey_cand_pressed=0x7f0205c5;
+		public static final int theme03_palette_normalkey_cand_xml=0x7f0205c6;
+		public static final int theme03_palette_normalkey_pressed=0x7f0205c7;
+		public static final int theme03_palette_normalkey_xml=0x7f0205c8;
+		public static final int theme03_thumbnail=0x7f0205c9;
+		public static final int theme04_candidate_icon_expansion=0x7f0205ca;
+		public static final int theme04_candidate_icon_reduce=0x7f0205cb;
+		public static final int theme04_candidate_normalkey=0x7f0205cc;
+		public static final int theme04_candidate_normalkey_pressed=0x7f0205cd;
+		public static final int theme04_candidate_normalkey_xml=0x7f0205ce;
+		public static final int theme04_charsw_bg=0x7f0205cf;
+		public static final int theme04_charsw_icon_alpha=0x7f0205d0;
+		public static final int theme04_charsw_icon_alpha_pressed=0x7f0205d1;
+		public static final int theme04_charsw_icon_alpha_xml=0x7f0205d2;
+		public static final int theme04_charsw_icon_hira=0x7f0205d3;
+		public static final int theme04_charsw_icon_hira_pressed=0x7f0205d4;
+		public static final int theme04_charsw_icon_hira_xml=0x7f0205d5;
+		public static final int theme04_charsw_icon_kata=0x7f0205d6;
+		public static final int theme04_charsw_icon_kata_pressed=0x7f0205d7;
+		public static final int theme04_charsw_icon_kata_xml=0x7f0205d8;
+		public static final int theme04_charsw_icon_num=0x7f0205d9;
+		public static final int theme04_charsw_icon_num_pressed=0x7f0205da;
+		public static final int theme04_charsw_icon_num_xml=0x7f0205db;
+		public static final int theme04_charsw_icon_palette=0x7f0205dc;
+		public static final int theme04_charsw_icon_palette_pressed=0x7f0205dd;
+		public static final int theme04_charsw_icon_palette_xml=0x7f0205de;
+		public static final int theme04_charsw_normalkey=0x7f0205df;
+		public static final int theme04_charsw_normalkey_pressed=0x7f0205e0;
+		public static final int theme04_charsw_normalkey_xml=0x7f0205e1;
+		public static final int theme04_cursor_bg=0x7f0205e2;
+		public static final int theme04_cursor_dkey=0x7f0205e3;
+		public static final int theme04_cursor_icon_allselect=0x7f0205e4;
+		public static final int theme04_cursor_icon_close=0x7f0205e5;
+		public static final int theme04_cursor_icon_copy=0x7f0205e6;
+		public static final int theme04_cursor_icon_cut=0x7f0205e7;
+		public static final int theme04_cursor_icon_deselection=0x7f0205e8;
+		public static final int theme04_cursor_icon_down=0x7f0205e9;
+		public static final int theme04_cursor_icon_field=0x7f0205ea;
+		public static final int theme04_cursor_icon_paste=0x7f0205eb;
+		public static final int theme04_cursor_icon_up=0x7f0205ec;
+		public static final int theme04_date_icon_am=0x7f0205ed;
+		public static final int theme04_date_icon_pause=0x7f0205ee;
+		public static final int theme04_date_icon_pm=0x7f0205ef;
+		public static final int theme04_date_icon_wait=0x7f0205f0;
+		public static final int theme04_keyboard_10key_hira_a=0x7f0205f1;
+		public static final int theme04_keyboard_10key_hira_ha=0x7f0205f2;
+		public static final int theme04_keyboard_10key_hira_ka=0x7f0205f3;
+		public static final int theme04_keyboard_10key_hira_ma=0x7f0205f4;
+		public static final int theme04_keyboard_10key_hira_na=0x7f0205f5;
+		public static final int theme04_keyboard_10key_hira_ra=0x7f0205f6;
+		public static final int theme04_keyboard_10key_hira_s=0x7f0205f7;
+		public static final int theme04_keyboard_10key_hira_sa=0x7f0205f8;
+		public static final int theme04_keyboard_10key_hira_ta=0x7f0205f9;
+		public static final int theme04_keyboard_10key_hira_ten=0x7f0205fa;
+		public static final int theme04_keyboard_10key_hira_wa=0x7f0205fb;
+		public static final int theme04_keyboard_10key_hira_ya=0x7f0205fc;
+		public static final int theme04_keyboard_10key_icon_10key=0x7f0205fd;
+		public static final int theme04_keyboard_10key_icon_10key_voice=0x7f0205fe;
+        
+        public static final int theme04_keyboard_10key_icon_action=0x7f0205ff;
+        public static final int theme04_keyboard_10key_icon_back=0x7f020600;
+        public static final int theme04_keyboard_10key_icon_change=0x7f020601;
+        public static final int theme04_keyboard_10key_icon_change2=0x7f020602;
+        public static final int theme04_keyboard_10key_icon_change2_1touch=0x7f020603;
+        public static final int theme04_keyboard_10key_icon_cursor=0x7f020604;
+        public static final int theme04_keyboard_10key_icon_cursor_l=0x7f020605;
+        public static final int theme04_keyboard_10key_icon_cursor_r=0x7f020606;
+        public static final int theme04_keyboard_10key_icon_emjlight=0x7f020607;
+        public static final int theme04_keyboard_10key_icon_enter=0x7f020608;
+        public static final int theme04_keyboard_10key_icon_kana=0x7f020609;
+        public static final int theme04_keyboard_10key_icon_left=0x7f02060a;
+        public static final int theme04_keyboard_10key_icon_menu=0x7f02060b;
+        public static final int theme04_keyboard_10key_icon_next=0x7f02060c;
+        public static final int theme04_keyboard_10key_icon_qwerty=0x7f02060d;
+        public static final int theme04_keyboard_10key_icon_qwerty_voice=0x7f02060e;
+        public static final int theme04_keyboard_10key_icon_right=0x7f02060f;
+        public static final int theme04_keyboard_10key_icon_search=0x7f020610;
+        public static final int theme04_keyboard_10key_icon_send=0x7f020611;
+        public static final int theme04_keyboard_10key_icon_space=0x7f020612;
+        public static final int theme04_keyboard_10key_icon_tegaki=0x7f020613;
+        public static final int theme04_keyboard_10key_icon_tegakikouho=0x7f020614;
+        public static final int theme04_keyboard_10key_kata_a=0x7f020615;
+        public static final int theme04_keyboard_10key_kata_ha=0x7f020616;
+        public static final int theme04_keyboard_10key_kata_ka=0x7f020617;
+        public static final int theme04_keyboard_10key_kata_ma=0x7f020618;
+        public static final int theme04_keyboard_10key_kata_na=0x7f020619;
+        public static final int theme04_keyboard_10key_kata_ra=0x7f02061a;
+        public static final int theme04_keyboard_10key_kata_sa=0x7f02061b;
+        public static final int theme04_keyboard_10key_kata_ta=0x7f02061c;
+        public static final int theme04_keyboard_10key_kata_wa=0x7f02061d;
+        public static final int theme04_keyboard_10key_kata_ya=0x7f02061e;
+        public static final int theme04_keyboard_10key_lalpha_abc=0x7f02061f;
+        public static final int theme04_keyboard_10key_lalpha_def=0x7f020620;
+        public static final int theme04_keyboard_10key_lalpha_ghi=0x7f020621;
+        public static final int theme04_keyboard_10key_lalpha_jkl=0x7f020622;
+        public static final int theme04_keyboard_10key_lalpha_mno=0x7f020623;
+        public static final int theme04_keyboard_10key_lalpha_pqrs=0x7f020624;
+        public static final int theme04_keyboard_10key_lalpha_tuv=0x7f020625;
+        public static final int theme04_keyboard_10key_lalpha_wxyz=0x7f020626;
+        public static final int theme04_keyboard_10key_num_0=0x7f020627;
+        public static final int theme04_keyboard_10key_num_1=0x7f020628;
+        public static final int theme04_keyboard_10key_num_2=0x7f020629;
+        public static final int theme04_keyboard_10key_num_3=0x7f02062a;
+        public static final int theme04_keyboard_10key_num_4=0x7f02062b;
+        public static final int theme04_keyboard_10key_num_5=0x7f02062c;
+        public static final int theme04_keyboard_10key_num_6=0x7f02062d;
+        public static final int theme04_keyboard_10key_num_7=0x7f02062e;
+        public static final int theme04_keyboard_10key_num_8=0x7f02062f;
+        public static final int theme04_keyboard_10key_num_9=0x7f020630;
+        public static final int theme04_keyboard_10key_num_asterisk=0x7f020631;
+        public static final int theme04_keyboard_10key_num_sharp=0x7f020632;
+        public static final int theme04_keyboard_10key_salpha_aa=0x7f020633;
+        public static final int theme04_keyboard_10key_salpha_abc=0x7f020634;
+        public static final int theme04_keyboard_10key_salpha_def=0x7f020635;
+        public static final int theme04_keyboard_10key_salpha_ghi=0x7f020636;
+        public static final int theme04_keyboard_10key_salpha_jkl=0x7f020637;
+        public static final int theme04_keyboard_10key_salpha_mno=0x7f020638;
+        public static final int theme04_keyboard_10key_salpha_pqrs=0x7f020639;
+        public static final int theme04_keyboard_10key_salpha_sign01=0x7f02063a;
+        public static final int theme04_keyboard_10key_salpha_sign02=0x7f02063b;
+        public static final int theme04_keyboard_10key_salpha_sign03=0x7f02063c;
+        public static final int theme04_keyboard_10key_salpha_tuv=0x7f02063d;
+        public static final int theme04_keyboard_10key_salpha_wxyz=0x7f02063e;
+        public static final int theme04_keyboard_50key_odd=0x7f02063f;
+        public static final int theme04_keyboard_50key_odd_pressed=0x7f020640;
+        public static final int theme04_keyboard_50key_odd_xml=0x7f020641;
+        public static final int theme04_keyboard_bg=0x7f020642;
+        public static final int theme04_keyboard_funckey=0x7f020643;
+        public static final int theme04_keyboard_funckey_pressed=0x7f020644;
+        public static final int theme04_keyboard_funckey_xml=0x7f020645;
+        public static final int theme04_keyboard_normalkey=0x7f020646;
+        public static final int theme04_keyboard_normalkey_pressed=0x7f020647;
+        public static final int theme04_keyboard_normalkey_xml=0x7f020648;
+        public static final int theme04_keyboard_qwerty_hira_comma=0x7f020649;
+        public static final int theme04_keyboard_qwerty_hira_period=0x7f02064a;
+        public static final int theme04_keyboard_qwerty_lalpha_a=0x7f02064b;
+        public static final int theme04_keyboard_qwerty_lalpha_b=0x7f02064c;
+        public static final int theme04_keyboard_qwerty_lalpha_c=0x7f02064d;
+        public static final int theme04_keyboard_qwerty_lalpha_d=0x7f02064e;
+        public static final int theme04_keyboard_qwerty_lalpha_e=0x7f02064f;
+        public static final int theme04_keyboard_qwerty_lalpha_f=0x7f020650;
+        public static final int theme04_keyboard_qwerty_lalpha_g=0x7f020651;
+        public static final int theme04_keyboard_qwerty_lalpha_h=0x7f020652;
+        public static final int theme04_keyboard_qwerty_lalpha_i=0x7f020653;
+        public static final int theme04_keyboard_qwerty_lalpha_j=0x7f020654;
+        public static final int theme04_keyboard_qwerty_lalpha_k=0x7f020655;
+        public static final int theme04_keyboard_qwerty_lalpha_l=0x7f020656;
+        public static final int theme04_keyboard_qwerty_lalpha_m=0x7f020657;
+        public static final int theme04_keyboard_qwerty_lalpha_n=0x7f020658;
+        public static final int theme04_keyboard_qwerty_lalpha_o=0x7f020659;
+        public static final int theme04_keyboard_qwerty_lalpha_p=0x7f02065a;
+        public static final int theme04_keyboard_qwerty_lalpha_q=0x7f02065b;
+        public static final int theme04_keyboard_qwerty_lalpha_r=0x7f02065c;
+        public static final int theme04_keyboard_qwerty_lalpha_s=0x7f02065d;
+        public static final int theme04_keyboard_qwerty_lalpha_t=0x7f02065e;
+        public static final int theme04_keyboard_qwerty_lalpha_u=0x7f02065f;
+        public static final int theme04_keyboard_qwerty_lalpha_v=0x7f020660;
+        public static final int theme04_keyboard_qwerty_lalpha_w=0x7f020661;
+        public static final int theme04_keyboard_qwerty_lalpha_x=0x7f020662;
+        public static final int theme04_keyboard_qwerty_lalpha_y=0x7f020663;
+        public static final int theme04_keyboard_qwerty_lalpha_z=0x7f020664;
+        public static final int theme04_keyboard_qwerty_num_0=0x7f020665;
+        public static final int theme04_keyboard_qwerty_num_1=0x7f020666;
+        public static final int theme04_keyboard_qwerty_num_2=0x7f020667;
+        public static final int theme04_keyboard_qwerty_num_3=0x7f020668;
+        public static final int theme04_keyboard_qwerty_num_4=0x7f020669;
+        public static final int theme04_keyboard_qwerty_num_5=0x7f02066a;
+        public static final int theme04_keyboard_qwerty_num_6=0x7f02066b;
+        public static final int theme04_keyboard_qwerty_num_7=0x7f02066c;
+        public static final int theme04_keyboard_qwerty_num_8=0x7f02066d;
+        public static final int theme04_keyboard_qwerty_num_9=0x7f02066e;
+        public static final int theme04_keyboard_qwerty_num_and=0x7f02066f;
+        public static final int theme04_keyboard_qwerty_num_apostrophe=0x7f020670;
+        public static final int theme04_keyboard_qwerty_num_asterisk=0x7f020671;
+        public static final int theme04_keyboard_qwerty_num_at=0x7f020672;
+        public static final int theme04_keyboard_qwerty_num_colon=0x7f020673;
+        public static final int theme04_keyboard_qwerty_num_comma=0x7f020674;
+        public static final int theme04_keyboard_qwerty_num_dollar=0x7f020675;
+        public static final int theme04_keyboard_qwerty_num_equal=0x7f020676;
+        public static final int theme04_keyboard_qwerty_num_hyphen=0x7f020677;
+        public static final int theme04_keyboard_qwerty_num_lslash=0x7f020678;
+        public static final int theme04_keyboard_qwerty_num_mark01=0x7f020679;
+        public static final int theme04_keyboard_qwerty_num_mark02=0x7f02067a;
+        public static final int theme04_keyboard_qwerty_num_parentheses_l=0x7f02067b;
+        public static final int theme04_keyboard_qwerty_num_parentheses_r=0x7f02067c;
+        public static final int theme04_keyboard_qwerty_num_percent=0x7f02067d;
+        public static final int theme04_keyboard_qwerty_num_period=0x7f02067e;
+        public static final int theme04_keyboard_qwerty_num_plus=0x7f02067f;
+        public static final int theme04_keyboard_qwerty_num_quotation=0x7f020680;
+        public static final int theme04_keyboard_qwerty_num_rslash=0x7f020681;
+        public static final int theme04_keyboard_qwerty_num_scolon=0x7f020682;
+        public static final int theme04_keyboard_qwerty_num_sharp=0x7f020683;
+        public static final int theme04_keyboard_qwerty_num_yen=0x7f020684;
+        public static final int theme04_keyboard_qwerty_salpha_a=0x7f020685;
+        public static final int theme04_keyboard_qwerty_salpha_aa=0x7f020686;
+        public static final int theme04_keyboard_qwerty_salpha_b=0x7f020687;
+        public static final int theme04_keyboard_qwerty_salpha_c=0x7f020688;
+        public static final int theme04_keyboard_qwerty_salpha_comma=0x7f020689;
+        public static final int theme04_keyboard_qwerty_salpha_d=0x7f02068a;
+        public static final int theme04_keyboard_qwerty_salpha_e=0x7f02068b;
+        public static final int theme04_keyboard_qwerty_salpha_f=0x7f02068c;
+        public static final int theme04_keyboard_qwerty_salpha_g=0x7f02068d;
+        public static final int theme04_keyboard_qwerty_salpha_h=0x7f02068e;
+        public static final int theme04_keyboard_qwerty_salpha_hyphen=0x7f02068f;
+        public static final int theme04_keyboard_qwerty_salpha_i=0x7f020690;
+        public static final int theme04_keyboard_qwerty_salpha_j=0x7f020691;
+        public static final int theme04_keyboard_qwerty_salpha_k=0x7f020692;
+        public static final int theme04_keyboard_qwerty_salpha_l=0x7f020693;
+        public static final int theme04_keyboard_qwerty_salpha_m=0x7f020694;
+        public static final int theme04_keyboard_qwerty_salpha_n=0x7f020695;
+        public static final int theme04_keyboard_qwerty_salpha_o=0x7f020696;
+        public static final int theme04_keyboard_qwerty_salpha_p=0x7f020697;
+        public static final int theme04_keyboard_qwerty_salpha_period=0x7f020698;
+        public static final int theme04_keyboard_qwerty_salpha_q=0x7f020699;
+        public static final int theme04_keyboard_qwerty_salpha_r=0x7f02069a;
+        public static final int theme04_keyboard_qwerty_salpha_s=0x7f02069b;
+        public static final int theme04_keyboard_qwerty_salpha_t=0x7f02069c;
+        public static final int theme04_keyboard_qwerty_salpha_u=0x7f02069d;
+        public static final int theme04_keyboard_qwerty_salpha_v=0x7f02069e;
+        public static final int theme04_keyboard_qwerty_salpha_w=0x7f02069f;
+        public static final int theme04_keyboard_qwerty_salpha_x=0x7f0206a0;
+        public static final int theme04_keyboard_qwerty_salpha_y=0x7f0206a1;
+        public static final int theme04_keyboard_qwerty_salpha_z=0x7f0206a2;
+        public static final int theme04_keyboard_tegaki=0x7f0206a3;
+        public static final int theme04_keyboard_tegaki_long=0x7f0206a4;
+        public static final int theme04_palette_bg_cand=0x7f0206a5;
+        public static final int theme04_palette_bg_cat=0x7f0206a6;
+        public static final int theme04_palette_bg_pallet=0x7f0206a7;
+        public static final int theme04_palette_bg_type=0x7f0206a8;
+        public static final int theme04_palette_funckey_cat=0x7f0206a9;
+        public static final int theme04_palette_funckey_cat_pressed=0x7f0206aa;
+        public static final int theme04_palette_funckey_cat_xml=0x7f0206ab;
+        public static final int theme04_palette_funckey_type=0x7f0206ac;
+        public static final int theme04_palette_funckey_type_pressed=0x7f0206ad;
+        public static final int theme04_palette_funckey_type_xml=0x7f0206ae;
+        public static final int theme04_palette_icon_all=0x7f0206af;
+        public static final int theme04_palette_icon_all_pressed=0x7f0206b0;
+        public static final int theme04_palette_icon_all_xml=0x7f0206b1;
+        public static final int theme04_palette_icon_animal=0x7f0206b2;
+        public static final int theme04_palette_icon_animal_pressed=0x7f0206b3;
+        public static final int theme04_palette_icon_animal_xml=0x7f0206b4;
+        public static final int theme04_palette_icon_another=0x7f0206b5;
+        public static final int theme04_palette_icon_another_pressed=0x7f0206b6;
+        public static final int theme04_palette_icon_another_xml=0x7f0206b7;
+        public static final int theme04_palette_icon_close=0x7f0206b8;
+        public static final int theme04_palette_icon_common=0x7f0206b9;
+        public static final int theme04_palette_icon_common_pressed=0x7f0206ba;
+        public static final int theme04_palette_icon_common_xml=0x7f0206bb;
+        public static final int theme04_palette_icon_d=0x7f0206bc;
+        public static final int theme04_palette_icon_d_h=0x7f0206bd;
+        public static final int theme04_palette_icon_d_h_pressed=0x7f0206be;
+        public static final int theme04_palette_icon_d_h_xml=0x7f0206bf;
+        public static final int theme04_palette_icon_d_xml=0x7f0206c0;
+        public static final int theme04_palette_icon_ddemoji_t=0x7f0206c1;
+        public static final int theme04_palette_icon_ddemoji_t_xml=0x7f0206c2;
+        public static final int theme04_palette_icon_emoji_h=0x7f0206c3;
+        public static final int theme04_palette_icon_emoji_h_pressed=0x7f0206c4;
+        public static final int theme04_palette_icon_emoji_h_xml=0x7f0206c5;
+        public static final int theme04_palette_icon_emoji_t=0x7f0206c6;
+        public static final int theme04_palette_icon_emoji_t_xml=0x7f0206c7;
+        public static final int theme04_palette_icon_emotion=0x7f0206c8;
+        public static final int theme04_palette_icon_emotion_pressed=0x7f0206c9;
+        public static final int theme04_palette_icon_emotion_xml=0x7f0206ca;
+        public static final int theme04_palette_icon_face=0x7f0206cb;
+        public static final int theme04_palette_icon_face_pressed=0x7f0206cc;
+        public static final int theme04_palette_icon_face_xml=0x7f0206cd;
+        public static final int theme04_palette_icon_food=0x7f0206ce;
+        public static final int theme04_palette_icon_food_pressed=0x7f0206cf;
+        public static final int theme04_palette_icon_food_xml=0x7f0206d0;
+        public static final int theme04_palette_icon_full=0x7f0206d1;
+        public static final int theme04_palette_icon_full_pressed=0x7f0206d2;
+        public static final int theme04_palette_icon_full_xml=0x7f0206d3;
+        public static final int theme04_palette_icon_greeting=0x7f0206d4;
+        public static final int theme04_palette_icon_greeting_pressed=0x7f0206d5;
+        public static final int theme04_palette_icon_greeting_xml=0x7f0206d6;
+        public static final int theme04_palette_icon_half=0x7f0206d7;
+        public static final int theme04_palette_icon_half_pressed=0x7f0206d8;
+        public static final int theme04_palette_icon_half_xml=0x7f0206d9;
+        public static final int theme04_palette_icon_happy_h=0x7f0206da;
+        public static final int theme04_palette_icon_happy_h_pressed=0x7f0206db;
+        public static final int theme04_palette_icon_happy_xml=0x7f0206dc;
+        public static final int theme04_palette_icon_history=0x7f0206dd;
+        public static final int theme04_palette_icon_history_xml=0x7f0206de;
+        public static final int theme04_palette_icon_hobby=0x7f0206df;
+        public static final int theme04_palette_icon_hobby_pressed=0x7f0206e0;
+        public static final int theme04_palette_icon_hobby_xml=0x7f0206e1;
+        public static final int theme04_palette_icon_kaomoji_h=0x7f0206e2;
+        public static final int theme04_palette_icon_kaomoji_h_pressed=0x7f0206e3;
+        public static final int theme04_palette_icon_kaomoji_h_xml=0x7f0206e4;
+        public static final int theme04_palette_icon_kaomoji_t=0x7f0206e5;
+        public static final int theme04_palette_icon_kaomoji_t_xml=0x7f0206e6;
+        public static final int theme04_palette_icon_lmoji=0x7f0206e7;
+        public static final int theme04_palette_icon_lmoji_lock=0x7f0206e8;
+        public static final int theme04_palette_icon_ride=0x7f0206e9;
+        public static final int theme04_palette_icon_ride_pressed=0x7f0206ea;
+        public static final int theme04_palette_icon_ride_xml=0x7f0206eb;
+        public static final int theme04_palette_icon_sad_h=0x7f0206ec;
+        public static final int theme04_palette_icon_sad_h_pressed=0x7f0206ed;
+        public static final int theme04_palette_icon_sad_h_xml=0x7f0206ee;
+        public static final int theme04_palette_icon_sign_e=0x7f0206ef;
+        public static final int theme04_palette_icon_sign_e_pressed=0x7f0206f0;
+        public static final int theme04_palette_icon_sign_e_xml=0x7f0206f1;
+        public static final int theme04_palette_icon_sign_h=0x7f0206f2;
+        public static final int theme04_palette_icon_sign_h_pressed=0x7f0206f3;
+        public static final int theme04_palette_icon_sign_h_xml=0x7f0206f4;
+        public static final int theme04_palette_icon_sign_t=0x7f0206f5;
+        public static final int theme04_palette_icon_sign_t_xml=0x7f0206f6;
+        public static final int theme04_palette_icon_smoji=0x7f0206f7;
+        public static final int theme04_palette_icon_smoji_lock=0x7f0206f8;
+        public static final int theme04_palette_icon_stamp=0x7f0206f9;
+        public static final int theme04_palette_icon_stamp_pressed=0x7f0206fa;
+        public static final int theme04_palette_icon_stamp_xml=0x7f0206fb;
+        public static final int theme04_palette_icon_surprise=0x7f0206fc;
+        public static final int theme04_palette_icon_surprise_pressed=0x7f0206fd;
+        public static final int theme04_palette_icon_surprise_xml=0x7f0206fe;
+        public static final int theme04_palette_icon_tool=0x7f0206ff;
+        public static final int theme04_palette_icon_tool_pressed=0x7f020700;
+        public static final int theme04_palette_icon_tool_xml=0x7f020701;
+        public static final int theme04_palette_icon_weather=0x7f020702;
+        public static final int theme04_palette_icon_weather_pressed=0x7f020703;
+        public static final int theme04_palette_icon_weather_xml=0x7f020704;
+        public static final int theme04_palette_normalkey=0x7f020705;
+        public static final int theme04_palette_normalkey_cand=0x7f020706;
+        public static final int theme04_palette_normalkey_cand_pressed=0x7f020707;
+        public static final int theme04_palette_normalkey_cand_xml=0x7f020708;
+        public static final int theme04_palette_normalkey_pressed=0x7f020709;
+        public static final int theme04_palette_normalkey_xml=0x7f02070a;
+        public static final int theme04_thumbnail=0x7f02070b;
+        public static final int theme05_candidate_icon_expansion=0x7f02070c;
+        public static final int theme05_candidate_icon_reduce=0x7f02070d;
+        public static final int theme05_candidate_normalkey=0x7f02070e;
+        public static final int theme05_candidate_normalkey_pressed=0x7f02070f;
+        public static final int theme05_candidate_normalkey_xml=0x7f020710;
+        public static final int theme05_charsw_bg=0x7f020711;
+        public static final int theme05_charsw_icon_alpha=0x7f020712;
+        public static final int theme05_charsw_icon_alpha_pressed=0x7f020713;
+        public static final int theme05_charsw_icon_alpha_xml=0x7f020714;
+        public static final int theme05_charsw_icon_hira=0x7f020715;
+        public static final int theme05_charsw_icon_hira_pressed=0x7f020716;
+        public static final int theme05_charsw_icon_hira_xml=0x7f020717;
+        public static final int theme05_charsw_icon_kata=0x7f020718;
+        public static final int theme05_charsw_icon_kata_pressed=0x7f020719;
+        public static final int theme05_charsw_icon_kata_xml=0x7f02071a;
+        public static final int theme05_charsw_icon_num=0x7f02071b;
+        public static final int theme05_charsw_icon_num_pressed=0x7f02071c;
+        public static final int theme05_charsw_icon_num_xml=0x7f02071d;
+        public static final int theme05_charsw_icon_palette=0x7f02071e;
+        public static final int theme05_charsw_icon_palette_pressed=0x7f02071f;
+        public static final int theme05_charsw_icon_palette_xml=0x7f020720;
+        public static final int theme05_charsw_normalkey=0x7f020721;
+        public static final int theme05_charsw_normalkey_pressed=0x7f020722;
+        public static final int theme05_charsw_normalkey_xml=0x7f020723;
+        public static final int theme05_cursor_bg=0x7f020724;
+        public static final int theme05_cursor_dkey=0x7f020725;
+        public static final int theme05_cursor_icon_allselect=0x7f020726;
+        public static final int theme05_cursor_icon_close=0x7f020727;
+        public static final int theme05_cursor_icon_copy=0x7f020728;
+        public static final int theme05_cursor_icon_cut=0x7f020729;
+        public static final int theme05_cursor_icon_deselection=0x7f02072a;
+        public static final int theme05_cursor_icon_down=0x7f02072b;
+        public static final int theme05_cursor_icon_field=0x7f02072c;
+        public static final int theme05_cursor_icon_paste=0x7f02072d;
+        public static final int theme05_cursor_icon_up=0x7f02072e;
+        public static final int theme05_cursor_normalkey=0x7f02072f;
+        public static final int theme05_cursor_normalkey_pressed=0x7f020730;
+        public static final int theme05_cursor_normalkey_xml=0x7f020731;
+        public static final int theme05_date_icon_am=0x7f020732;
+        public static final int theme05_date_icon_pause=0x7f020733;
+        public static final int theme05_date_icon_pm=0x7f020734;
+        public static final int theme05_date_icon_wait=0x7f020735;
+        public static final int theme05_keyboard_10key_hira_a=0x7f020736;
+        public static final int theme05_keyboard_10key_hira_ha=0x7f020737;
+        public static final int theme05_keyboard_10key_hira_ka=0x7f020738;
+        public static final int theme05_keyboard_10key_hira_ma=0x7f020739;
+        public static final int theme05_keyboard_10key_hira_na=0x7f02073a;
+        public static final int theme05_keyboard_10key_hira_ra=0x7f02073b;
+        public static final int theme05_keyboard_10key_hira_s=0x7f02073c;
+        public static final int theme05_keyboard_10key_hira_sa=0x7f02073d;
+        public static final int theme05_keyboard_10key_hira_ta = 0x7f02073e;
+        public static final int theme05_keyboard_10key_hira_ten = 0x7f02073f;
+        public static final int theme05_keyboard_10key_hira_wa = 0x7f020740;
+        public static final int theme05_keyboard_10key_hira_ya = 0x7f020741;
+        public static final int theme05_keyboard_10key_icon_10key = 0x7f020742;
+        public static final int theme05_keyboard_10key_icon_10key_voice = 0x7f020743;
+        public static final int theme05_keyboard_10key_icon_action = 0x7f020744;
+        public static final int theme05_keyboard_10key_icon_back = 0x7f020745;
+        public static final int theme05_keyboard_10key_icon_change = 0x7f020746;
+        public static final int theme05_keyboard_10key_icon_change2 = 0x7f020747;
+        public static final int theme05_keyboard_10key_icon_change2_1touch = 0x7f020748;
+        public static final int theme05_keyboard_10key_icon_cursor = 0x7f020749;
+        public static final int theme05_keyboard_10key_icon_cursor_l = 0x7f02074a;
+        public static final int theme05_keyboard_10key_icon_cursor_r = 0x7f02074b;
+        public static final int theme05_keyboard_10key_icon_emjlight = 0x7f02074c;
+        public static final int theme05_keyboard_10key_icon_enter = 0x7f02074d;
+        public static final int theme05_keyboard_10key_icon_kana = 0x7f02074e;
+        public static final int theme05_keyboard_10key_icon_left = 0x7f02074f;
+        public static final int theme05_keyboard_10key_icon_menu = 0x7f020750;
+        public static final int theme05_keyboard_10key_icon_next = 0x7f020751;
+        public static final int theme05_keyboard_10key_icon_qwerty = 0x7f020752;
+        public static final int theme05_keyboard_10key_icon_qwerty_voice = 0x7f020753;
+        public static final int theme05_keyboard_10key_icon_right = 0x7f020754;
+        public static final int theme05_keyboard_10key_icon_search = 0x7f020755;
+        public static final int theme05_keyboard_10key_icon_send = 0x7f020756;
+        public static final int theme05_keyboard_10key_icon_space = 0x7f020757;
+        public static final int theme05_keyboard_10key_icon_tegaki = 0x7f020758;
+        public static final int theme05_keyboard_10key_icon_tegakikouho = 0x7f020759;
+        public static final int theme05_keyboard_10key_kata_a = 0x7f02075a;
+        public static final int theme05_keyboard_10key_kata_ha = 0x7f02075b;
+        public static final int theme05_keyboard_10key_kata_ka = 0x7f02075c;
+        public static final int theme05_keyboard_10key_kata_ma = 0x7f02075d;
+        public static final int theme05_keyboard_10key_kata_na = 0x7f02075e;
+        public static final int theme05_keyboard_10key_kata_ra = 0x7f02075f;
+        public static final int theme05_keyboard_10key_kata_sa = 0x7f020760;
+        public static final int theme05_keyboard_10key_kata_ta = 0x7f020761;
+        public static final int theme05_keyboard_10key_kata_wa = 0x7f020762;
+        public static final int theme05_keyboard_10key_kata_ya = 0x7f020763;
+        public static final int theme05_keyboard_10key_lalpha_abc = 0x7f020764;
+        public static final int theme05_keyboard_10key_lalpha_def = 0x7f020765;
+        public static final int theme05_keyboard_10key_lalpha_ghi = 0x7f020766;
+        public static final int theme05_keyboard_10key_lalpha_jkl = 0x7f020767;
+        public static final int theme05_keyboard_10key_lalpha_mno = 0x7f020768;
+        public static final int theme05_keyboard_10key_lalpha_pqrs = 0x7f020769;
+        public static final int theme05_keyboard_10key_lalpha_tuv = 0x7f02076a;
+        public static final int theme05_keyboard_10key_lalpha_wxyz = 0x7f02076b;
+        public static final int theme05_keyboard_10key_num_0 = 0x7f02076c;
+        public static final int theme05_keyboard_10key_num_1 = 0x7f02076d;
+        public static final int theme05_keyboard_10key_num_2 = 0x7f02076e;
+        public static final int theme05_keyboard_10key_num_3 = 0x7f02076f;
+        public static final int theme05_keyboard_10key_num_4 = 0x7f020770;
+        public static final int theme05_keyboard_10key_num_5 = 0x7f020771;
+        public static final int theme05_keyboard_10key_num_6 = 0x7f020772;
+        public static final int theme05_keyboard_10key_num_7 = 0x7f020773;
+        public static final int theme05_keyboard_10key_num_8 = 0x7f020774;
+        public static final int theme05_keyboard_10key_num_9 = 0x7f020775;
+        public static final int theme05_keyboard_10key_num_asterisk = 0x7f020776;
+        public static final int theme05_keyboard_10key_num_sharp = 0x7f020777;
+        public static final int theme05_keyboard_10key_salpha_aa = 0x7f020778;
+        public static final int theme05_keyboard_10key_salpha_abc = 0x7f020779;
+        public static final int theme05_keyboard_10key_salpha_def = 0x7f02077a;
+        public static final int theme05_keyboard_10key_salpha_ghi = 0x7f02077b;
+        public static final int theme05_keyboard_10key_salpha_jkl = 0x7f02077c;
+        public static final int theme05_keyboard_10key_salpha_mno = 0x7f02077d;
+        public static final int theme05_keyboard_10key_salpha_pqrs = 0x7f02077e;
+        public static final int theme05_keyboard_10key_salpha_sign01 = 0x7f02077f;
+        public static final int theme05_keyboard_10key_salpha_sign02 = 0x7f020780;
+        public static final int theme05_keyboard_10key_salpha_sign03 = 0x7f020781;
+        public static final int theme05_keyboard_10key_salpha_tuv = 0x7f020782;
+        public static final int theme05_keyboard_10key_salpha_wxyz = 0x7f020783;
+        public static final int theme05_keyboard_50key_even = 0x7f020784;
+        public static final int theme05_keyboard_50key_even_pressed = 0x7f020785;
+        public static final int theme05_keyboard_50key_even_xml = 0x7f020786;
+        public static final int theme05_keyboard_50key_odd = 0x7f020787;
+        public static final int theme05_keyboard_50key_odd_pressed = 0x7f020788;
+        public static final int theme05_keyboard_50key_odd_xml = 0x7f020789;
+        public static final int theme05_keyboard_bg = 0x7f02078a;
+        public static final int theme05_keyboard_funckey = 0x7f02078b;
+        public static final int theme05_keyboard_funckey_pressed = 0x7f02078c;
+        public static final int theme05_keyboard_funckey_xml = 0x7f02078d;
+        public static final int theme05_keyboard_normalkey = 0x7f02078e;
+        public static final int theme05_keyboard_normalkey_pressed = 0x7f02078f;
+        public static final int theme05_keyboard_normalkey_xml = 0x7f020790;
+        public static final int theme05_keyboard_qwerty_hira_comma = 0x7f020791;
+        public static final int theme05_keyboard_qwerty_hira_period = 0x7f020792;
+        public static final int theme05_keyboard_qwerty_lalpha_a = 0x7f020793;
+        public static final int theme05_keyboard_qwerty_lalpha_b = 0x7f020794;
+        public static final int theme05_keyboard_qwerty_lalpha_c = 0x7f020795;
+        public static final int theme05_keyboard_qwerty_lalpha_d = 0x7f020796;
+        public static final int theme05_keyboard_qwerty_lalpha_e = 0x7f020797;
+        public static final int theme05_keyboard_qwerty_lalpha_f = 0x7f020798;
+        public static final int theme05_keyboard_qwerty_lalpha_g = 0x7f020799;
+        public static final int theme05_keyboard_qwerty_lalpha_h = 0x7f02079a;
+        public static final int theme05_keyboard_qwerty_lalpha_i = 0x7f02079b;
+        public static final int theme05_keyboard_qwerty_lalpha_j = 0x7f02079c;
+        public static final int theme05_keyboard_qwerty_lalpha_k = 0x7f02079d;
+        public static final int theme05_keyboard_qwerty_lalpha_l = 0x7f02079e;
+        public static final int theme05_keyboard_qwerty_lalpha_m = 0x7f02079f;
+        public static final int theme05_keyboard_qwerty_lalpha_n = 0x7f0207a0;
+        public static final int theme05_keyboard_qwerty_lalpha_o = 0x7f0207a1;
+        public static final int theme05_keyboard_qwerty_lalpha_p = 0x7f0207a2;
+        public static final int theme05_keyboard_qwerty_lalpha_q = 0x7f0207a3;
+        public static final int theme05_keyboard_qwerty_lalpha_r = 0x7f0207a4;
+        public static final int theme05_keyboard_qwerty_lalpha_s = 0x7f0207a5;
+        public static final int theme05_keyboard_qwerty_lalpha_t = 0x7f0207a6;
+        public static final int theme05_keyboard_qwerty_lalpha_u = 0x7f0207a7;
+        public static final int theme05_keyboard_qwerty_lalpha_v = 0x7f0207a8;
+        public static final int theme05_keyboard_qwerty_lalpha_w = 0x7f0207a9;
+        public static final int theme05_keyboard_qwerty_lalpha_x = 0x7f0207aa;
+        public static final int theme05_keyboard_qwerty_lalpha_y = 0x7f0207ab;
+        public static final int theme05_keyboard_qwerty_lalpha_z = 0x7f0207ac;
+        public static final int theme05_keyboard_qwerty_num_0 = 0x7f0207ad;
+        public static final int theme05_keyboard_qwerty_num_1 = 0x7f0207ae;
+        public static final int theme05_keyboard_qwerty_num_2 = 0x7f0207af;
+        public static final int theme05_keyboard_qwerty_num_3 = 0x7f0207b0;
+        public static final int theme05_keyboard_qwerty_num_4 = 0x7f0207b1;
+        public static final int theme05_keyboard_qwerty_num_5 = 0x7f0207b2;
+        public static final int theme05_keyboard_qwerty_num_6 = 0x7f0207b3;
+        public static final int theme05_keyboard_qwerty_num_7 = 0x7f0207b4;
+        public static final int theme05_keyboard_qwerty_num_8 = 0x7f0207b5;
+        public static final int theme05_keyboard_qwerty_num_9 = 0x7f0207b6;
+        public static final int theme05_keyboard_qwerty_num_and = 0x7f0207b7;
+        public static final int theme05_keyboard_qwerty_num_apostrophe = 0x7f0207b8;
+        public static final int theme05_keyboard_qwerty_num_asterisk = 0x7f0207b9;
+        public static final int theme05_keyboard_qwerty_num_at = 0x7f0207ba;
+        public static final int theme05_keyboard_qwerty_num_colon = 0x7f0207bb;
+        public static final int theme05_keyboard_qwerty_num_comma = 0x7f0207bc;
+        public static final int theme05_keyboard_qwerty_num_dollar = 0x7f0207bd;
+        public static final int theme05_keyboard_qwerty_num_equal = 0x7f0207be;
+        public static final int theme05_keyboard_qwerty_num_hyphen = 0x7f0207bf;
+        public static final int theme05_keyboard_qwerty_num_lslash = 0x7f0207c0;
+        public static final int theme05_keyboard_qwerty_num_mark01 = 0x7f0207c1;
+        public static final int theme05_keyboard_qwerty_num_mark02 = 0x7f0207c2;
+        public static final int theme05_keyboard_qwerty_num_parentheses_l = 0x7f0207c3;
+        public static final int theme05_keyboard_qwerty_num_parentheses_r = 0x7f0207c4;
+        public static final int theme05_keyboard_qwerty_num_percent = 0x7f0207c5;
+        public static final int theme05_keyboard_qwerty_num_period = 0x7f0207c6;
+        public static final int theme05_keyboard_qwerty_num_plus = 0x7f0207c7;
+        public static final int theme05_keyboard_qwerty_num_quotation = 0x7f0207c8;
+        public static final int theme05_keyboard_qwerty_num_rslash = 0x7f0207c9;
+        public static final int theme05_keyboard_qwerty_num_scolon = 0x7f0207ca;
+        public static final int theme05_keyboard_qwerty_num_sharp = 0x7f0207cb;
+        public static final int theme05_keyboard_qwerty_num_yen = 0x7f0207cc;
+        public static final int theme05_keyboard_qwerty_salpha_a = 0x7f0207cd;
+        public static final int theme05_keyboard_qwerty_salpha_aa = 0x7f0207ce;
+        public static final int theme05_keyboard_qwerty_salpha_b = 0x7f0207cf;
+        public static final int theme05_keyboard_qwerty_salpha_c = 0x7f0207d0;
+        public static final int theme05_keyboard_qwerty_salpha_comma = 0x7f0207d1;
+        public static final int theme05_keyboard_qwerty_salpha_d = 0x7f0207d2;
+        public static final int theme05_keyboard_qwerty_salpha_e = 0x7f0207d3;
+        public static final int theme05_keyboard_qwerty_salpha_f = 0x7f0207d4;
+        public static final int theme05_keyboard_qwerty_salpha_g = 0x7f0207d5;
+        public static final int theme05_keyboard_qwerty_salpha_h = 0x7f0207d6;
+        public static final int theme05_keyboard_qwerty_salpha_hyphen = 0x7f0207d7;
+        public static final int theme05_keyboard_qwerty_salpha_i = 0x7f0207d8;
+        public static final int theme05_keyboard_qwerty_salpha_j = 0x7f0207d9;
+        public static final int theme05_keyboard_qwerty_salpha_k = 0x7f0207da;
+        public static final int theme05_keyboard_qwerty_salpha_l = 0x7f0207db;
+        public static final int theme05_keyboard_qwerty_salpha_m = 0x7f0207dc;
+        public static final int theme05_keyboard_qwerty_salpha_n = 0x7f0207dd;
+        public static final int theme05_keyboard_qwerty_salpha_o = 0x7f0207de;
+        public static final int theme05_keyboard_qwerty_salpha_p = 0x7f0207df;
+        public static final int theme05_keyboard_qwerty_salpha_period = 0x7f0207e0;
+        public static final int theme05_keyboard_qwerty_salpha_q = 0x7f0207e1;
+        public static final int theme05_keyboard_qwerty_salpha_r = 0x7f0207e2;
+        public static final int theme05_keyboard_qwerty_salpha_s = 0x7f0207e3;
+        public static final int theme05_keyboard_qwerty_salpha_t = 0x7f0207e4;
+        public static final int theme05_keyboard_qwerty_salpha_u = 0x7f0207e5;
+        public static final int theme05_keyboard_qwerty_salpha_v = 0x7f0207e6;
+        public static final int theme05_keyboard_qwerty_salpha_w = 0x7f0207e7;
+        public static final int theme05_keyboard_qwerty_salpha_x = 0x7f0207e8;
+        public static final int theme05_keyboard_qwerty_salpha_y = 0x7f0207e9;
+        public static final int theme05_keyboard_qwerty_salpha_z = 0x7f0207ea;
+        public static final int theme05_keyboard_tegaki = 0x7f0207eb;
+        public static final int theme05_keyboard_tegaki_long = 0x7f0207ec;
+        public static final int theme05_palette_bg_cand = 0x7f0207ed;
+        public static final int theme05_palette_bg_cat = 0x7f0207ee;
+        public static final int theme05_palette_bg_pallet = 0x7f0207ef;
+        public static final int theme05_palette_bg_type = 0x7f0207f0;
+        public static final int theme05_palette_funckey_cat = 0x7f0207f1;
+        public static final int theme05_palette_funckey_cat_pressed = 0x7f0207f2;
+        public static final int theme05_palette_funckey_cat_xml = 0x7f0207f3;
+        public static final int theme05_palette_funckey_type = 0x7f0207f4;
+        public static final int theme05_palette_funckey_type_pressed = 0x7f0207f5;
+        public static final int theme05_palette_funckey_type_xml = 0x7f0207f6;
+        public static final int theme05_palette_icon_all = 0x7f0207f7;
+        public static final int theme05_palette_icon_all_pressed = 0x7f0207f8;
+        public static final int theme05_palette_icon_all_xml = 0x7f0207f9;
+        public static final int theme05_palette_icon_animal = 0x7f0207fa;
+        public static final int theme05_palette_icon_animal_pressed = 0x7f0207fb;
+        public static final int theme05_palette_icon_animal_xml = 0x7f0207fc;
+        public static final int theme05_palette_icon_another = 0x7f0207fd;
+        public static final int theme05_palette_icon_another_pressed = 0x7f0207fe;
+        public static final int theme05_palette_icon_another_xml = 0x7f0207ff;
+        public static final int theme05_palette_icon_close = 0x7f020800;
+        public static final int theme05_palette_icon_common = 0x7f020801;
+        public static final int theme05_palette_icon_common_pressed = 0x7f020802;
+        public static final int theme05_palette_icon_common_xml = 0x7f020803;
+        public static final int theme05_palette_icon_d = 0x7f020804;
+        public static final int theme05_palette_icon_d_h = 0x7f020805;
+        public static final int theme05_palette_icon_d_h_pressed = 0x7f020806;
+        public static final int theme05_palette_icon_d_h_xml = 0x7f020807;
+        public static final int theme05_palette_icon_d_pressed = 0x7f020808;
+        public static final int theme05_palette_icon_d_xml = 0x7f020809;
+        public static final int theme05_palette_icon_ddemoji_t = 0x7f02080a;
+        public static final int theme05_palette_icon_ddemoji_t_pressed = 0x7f02080b;
+        public static final int theme05_palette_icon_ddemoji_t_xml = 0x7f02080c;
+        public static final int theme05_palette_icon_emoji_h = 0x7f02080d;
+        public static final int theme05_palette_icon_emoji_h_pressed = 0x7f02080e;
+        public static final int theme05_palette_icon_emoji_h_xml = 0x7f02080f;
+        public static final int theme05_palette_icon_emoji_t = 0x7f020810;
+        public static final int theme05_palette_icon_emoji_t_pressed = 0x7f020811;
+        public static final int theme05_palette_icon_emoji_t_xml = 0x7f020812;
+        public static final int theme05_palette_icon_emotion = 0x7f020813;
+        public static final int theme05_palette_icon_emotion_pressed = 0x7f020814;
+        public static final int theme05_palette_icon_emotion_xml = 0x7f020815;
+        public static final int theme05_palette_icon_face = 0x7f020816;
+        public static final int theme05_palette_icon_face_pressed = 0x7f020817;
+        public static final int theme05_palette_icon_face_xml = 0x7f020818;
+        public static final int theme05_palette_icon_food = 0x7f020819;
+        public static final int theme05_palette_icon_food_pressed = 0x7f02081a;
+        public static final int theme05_palette_icon_food_xml = 0x7f02081b;
+        public static final int theme05_palette_icon_full = 0x7f02081c;
+        public static final int theme05_palette_icon_full_pressed = 0x7f02081d;
+        public static final int theme05_palette_icon_full_xml = 0x7f02081e;
+        public static final int theme05_palette_icon_greeting = 0x7f02081f;
+        public static final int theme05_palette_icon_greeting_pressed = 0x7f020820;
+        public static final int theme05_palette_icon_greeting_xml = 0x7f020821;
+        public static final int theme05_palette_icon_half = 0x7f020822;
+        public static final int theme05_palette_icon_half_pressed = 0x7f020823;
+        public static final int theme05_palette_icon_half_xml = 0x7f020824;
+        public static final int theme05_palette_icon_happy = 0x7f020825;
+        public static final int theme05_palette_icon_happy_pressed = 0x7f020826;
+        public static final int theme05_palette_icon_happy_xml = 0x7f020827;
+        public static final int theme05_palette_icon_history = 0x7f020828;
+        public static final int theme05_palette_icon_history_pressed = 0x7f020829;
+        public static final int theme05_palette_icon_history_xml = 0x7f02082a;
+        public static final int theme05_palette_icon_hobby = 0x7f02082b;
+        public static final int theme05_palette_icon_hobby_pressed = 0x7f02082c;
+        public static final int theme05_palette_icon_hobby_xml = 0x7f02082d;
+        public static final int theme05_palette_icon_kaomoji_h = 0x7f02082e;
+        public static final int theme05_palette_icon_kaomoji_h_pressed = 0x7f02082f;
+        public static final int theme05_palette_icon_kaomoji_h_xml = 0x7f020830;
+        public static final int theme05_palette_icon_kaomoji_t = 0x7f020831;
+        public static final int theme05_palette_icon_kaomoji_t_pressed = 0x7f020832;
+        public static final int theme05_palette_icon_kaomoji_t_xml = 0x7f020833;
+        public static final int theme05_palette_icon_lmoji = 0x7f020834;
+        public static final int theme05_palette_icon_lmoji_lock = 0x7f020835;
+        public static final int theme05_palette_icon_ride = 0x7f020836;
+        public static final int theme05_palette_icon_ride_pressed = 0x7f020837;
+        public static final int theme05_palette_icon_ride_xml = 0x7f020838;
+        public static final int theme05_palette_icon_sad_h = 0x7f020839;
+        public static final int theme05_palette_icon_sad_h_pressed = 0x7f02083a;
+        public static final int theme05_palette_icon_sad_h_xml = 0x7f02083b;
+        public static final int theme05_palette_icon_sign_e = 0x7f02083c;
+        public static final int theme05_palette_icon_sign_e_pressed = 0x7f02083d;
+        public static final int theme05_palette_icon_sign_e_xml = 0x7f02083e;
+        public static final int theme05_palette_icon_sign_h = 0x7f02083f;
+        public static final int theme05_palette_icon_sign_h_pressed = 0x7f020840;
+        public static final int theme05_palette_icon_sign_h_xml = 0x7f020841;
+        public static final int theme05_palette_icon_sign_t = 0x7f020842;
+        public static final int theme05_palette_icon_sign_t_pressed = 0x7f020843;
+        public static final int theme05_palette_icon_sign_t_xml = 0x7f020844;
+        public static final int theme05_palette_icon_smoji = 0x7f020845;
+        public static final int theme05_palette_icon_smoji_lock = 0x7f020846;
+        public static final int theme05_palette_icon_stamp = 0x7f020847;
+        public static final int theme05_palette_icon_stamp_pressed = 0x7f020848;
+        public static final int theme05_palette_icon_stamp_xml = 0x7f020849;
+        public static final int theme05_palette_icon_surprise = 0x7f02084a;
+        public static final int theme05_palette_icon_surprise_pressed = 0x7f02084b;
+        public static final int theme05_palette_icon_surprise_xml = 0x7f02084c;
+        public static final int theme05_palette_icon_tool = 0x7f02084d;
+        public static final int theme05_palette_icon_tool_pressed = 0x7f02084e;
+        public static final int theme05_palette_icon_tool_xml = 0x7f02084f;
+        public static final int theme05_palette_icon_weather = 0x7f020850;
+        public static final int theme05_palette_icon_weather_pressed = 0x7f020851;
+        public static final int theme05_palette_icon_weather_xml = 0x7f020852;
+        public static final int theme05_palette_normalkey = 0x7f020853;
+        public static final int theme05_palette_normalkey_cand = 0x7f020854;
+        public static final int theme05_palette_normalkey_cand_pressed = 0x7f020855;
+        public static final int theme05_palette_normalkey_cand_xml = 0x7f020856;
+        public static final int theme05_palette_normalkey_pressed = 0x7f020857;
+        public static final int theme05_palette_normalkey_xml = 0x7f020858;
+        public static final int theme05_thumbnail = 0x7f020859;
+        public static final int theme06_candidate_icon_expansion = 0x7f02085a;
+        public static final int theme06_candidate_icon_reduce = 0x7f02085b;
+        public static final int theme06_candidate_normalkey = 0x7f02085c;
+        public static final int theme06_candidate_normalkey_pressed = 0x7f02085d;
+        public static final int theme06_candidate_normalkey_xml = 0x7f02085e;
+        public static final int theme06_charsw_bg = 0x7f02085f;
+        public static final int theme06_charsw_icon_alpha = 0x7f020860;
+        public static final int theme06_charsw_icon_alpha_pressed = 0x7f020861;
+        public static final int theme06_charsw_icon_alpha_xml = 0x7f020862;
+        public static final int theme06_charsw_icon_hira = 0x7f020863;
+        public static final int theme06_charsw_icon_hira_pressed = 0x7f020864;
+        public static final int theme06_charsw_icon_hira_xml = 0x7f020865;
+        public static final int theme06_charsw_icon_kata = 0x7f020866;
+        public static final int theme06_charsw_icon_kata_pressed = 0x7f020867;
+        public static final int theme06_charsw_icon_kata_xml = 0x7f020868;
+        public static final int theme06_charsw_icon_num = 0x7f020869;
+        public static final int theme06_charsw_icon_num_pressed = 0x7f02086a;
+        public static final int theme06_charsw_icon_num_xml = 0x7f02086b;
+        public static final int theme06_charsw_icon_palette = 0x7f02086c;
+        public static final int theme06_charsw_icon_palette_pressed = 0x7f02086d;
+        public static final int theme06_charsw_icon_palette_xml = 0x7f02086e;
+        public static final int theme06_charsw_normalkey = 0x7f02086f;
+        public static final int theme06_charsw_normalkey_pressed = 0x7f020870;
+        public static final int theme06_charsw_normalkey_xml = 0x7f020871;
+        public static final int theme06_cursor_bg = 0x7f020872;
+        public static final int theme06_cursor_dkey = 0x7f020873;
+        public static final int theme06_cursor_icon_allselect = 0x7f020874;
+        public static final int theme06_cursor_icon_close = 0x7f020875;
+        public static final int theme06_cursor_icon_copy = 0x7f020876;
+        public static final int theme06_cursor_icon_cut = 0x7f020877;
+        public static final int theme06_cursor_icon_deselection = 0x7f020878;
+        public static final int theme06_cursor_icon_down = 0x7f020879;
+        public static final int theme06_cursor_icon_field = 0x7f02087a;
+        public static final int theme06_cursor_icon_paste                  = 0x7f02087b;
+        public static final int theme06_cursor_icon_up                     = 0x7f02087c;
+        public static final int theme06_cursor_normalkey                   = 0x7f02087d;
+        public static final int theme06_cursor_normalkey_pressed           = 0x7f02087e;
+        public static final int theme06_cursor_normalkey_xml               = 0x7f02087f;
+        public static final int theme06_date_icon_am                       = 0x7f020880;
+        public static final int theme06_date_icon_pause                    = 0x7f020881;
+        public static final int theme06_date_icon_pm                       = 0x7f020882;
+        public static final int theme06_date_icon_wait                     = 0x7f020883;
+        public static final int theme06_keyboard_10key_hira_a              = 0x7f020884;
+        public static final int theme06_keyboard_10key_hira_ha             = 0x7f020885;
+        public static final int theme06_keyboard_10key_hira_ka             = 0x7f020886;
+        public static final int theme06_keyboard_10key_hira_ma             = 0x7f020887;
+        public static final int theme06_keyboard_10key_hira_na             = 0x7f020888;
+        public static final int theme06_keyboard_10key_hira_ra             = 0x7f020889;
+        public static final int theme06_keyboard_10key_hira_s              = 0x7f02088a;
+        public static final int theme06_keyboard_10key_hira_sa             = 0x7f02088b;
+        public static final int theme06_keyboard_10key_hira_ta             = 0x7f02088c;
+        public static final int theme06_keyboard_10key_hira_ten            = 0x7f02088d;
+        public static final int theme06_keyboard_10key_hira_wa             = 0x7f02088e;
+        public static final int theme06_keyboard_10key_hira_ya             = 0x7f02088f;
+        public static final int theme06_keyboard_10key_icon_10key           = 0x7f020890;
+        public static final int theme06_keyboard_10key_icon_10key_voice    = 0x7f020891;
+        public static final int theme06_keyboard_10key_icon_action         = 0x7f020892;
+        public static final int theme06_keyboard_10key_icon_back           = 0x7f020893;
+        public static final int theme06_keyboard_10key_icon_change         = 0x7f020894;
+        public static final int theme06_keyboard_10key_icon_change2        = 0x7f020895;
+        public static final int theme06_keyboard_10key_icon_change2_1touch = 0x7f020896;
+        public static final int theme06_keyboard_10key_icon_cursor         = 0x7f020897;
+        public static final int theme06_keyboard_10key_icon_cursor_l       = 0x7f020898;
+        public static final int theme06_keyboard_10key_icon_cursor_r       = 0x7f020899;
+        public static final int theme06_keyboard_10key_icon_emjlight       = 0x7f02089a;
+        public static final int theme06_keyboard_10key_icon_enter          = 0x7f02089b;
+        public static final int theme06_keyboard_10key_icon_kana           = 0x7f02089c;
+        public static final int theme06_keyboard_10key_icon_left           = 0x7f02089d;
+        public static final int theme06_keyboard_10key_icon_menu           = 0x7f02089e;
+        public static final int theme06_keyboard_10key_icon_next           = 0x7f02089f;
+        public static final int theme06_keyboard_10key_icon_qwerty         = 0x7f0208a0;
+        public static final int theme06_keyboard_10key_icon_qwerty_voice   = 0x7f0208a1;
+        public static final int theme06_keyboard_10key_icon_right          = 0x7f0208a2;
+        public static final int theme06_keyboard_10key_icon_search         = 0x7f0208a3;
+        public static final int theme06_keyboard_10key_icon_send           = 0x7f0208a4;
+        public static final int theme06_keyboard_10key_icon_space          = 0x7f0208a5;
+        public static final int theme06_keyboard_10key_icon_tegaki         = 0x7f0208a6;
+        public static final int theme06_keyboard_10key_icon_tegakikouho    = 0x7f0208a7;
+        public static final int theme06_keyboard_10key_kata_a              = 0x7f0208a8;
+        public static final int theme06_keyboard_10key_kata_ha             = 0x7f0208a9;
+        public static final int theme06_keyboard_10key_kata_ka             = 0x7f0208aa;
+        public static final int theme06_keyboard_10key_kata_ma             = 0x7f0208ab;
+        public static final int theme06_keyboard_10key_kata_na             = 0x7f0208ac;
+        public static final int theme06_keyboard_10key_kata_ra             = 0x7f0208ad;
+        public static final int theme06_keyboard_10key_kata_sa             = 0x7f0208ae;
+        public static final int theme06_keyboard_10key_kata_ta             = 0x7f0208af;
+        public static final int theme06_keyboard_10key_kata_wa             = 0x7f0208b0;
+        public static final int theme06_keyboard_10key_kata_ya             = 0x7f0208b1;
+        public static final int theme06_keyboard_10key_lalpha_abc          = 0x7f0208b2;
+        public static final int theme06_keyboard_10key_lalpha_def          = 0x7f0208b3;
+        public static final int theme06_keyboard_10key_lalpha_ghi          = 0x7f0208b4;
+        public static final int theme06_keyboard_10key_lalpha_jkl          = 0x7f0208b5;
+        public static final int theme06_keyboard_10key_lalpha_mno          = 0x7f0208b6;
+        public static final int theme06_keyboard_10key_lalpha_pqrs         = 0x7f0208b7;
+        public static final int theme06_keyboard_10key_lalpha_tuv          = 0x7f0208b8;
+        public static final int theme06_keyboard_10key_lalpha_wxyz         = 0x7f0208b9;
+        public static final int theme06_keyboard_10key_num_0               = 0x7f0208ba;
+        public static final int theme06_keyboard_10key_num_1               = 0x7f0208bb;
+        public static final int theme06_keyboard_10key_num_2               = 0x7f0208bc;
+        public static final int theme06_keyboard_10key_num_3               = 0x7f0208bd;
+        public static final int theme06_keyboard_10key_num_4               = 0x7f0208be;
+        public static final int theme06_keyboard_10key_num_5               = 0x7f0208bf;
+        public static final int theme06_keyboard_10key_num_6               = 0x7f0208c0;
+        public static final int theme06_keyboard_10key_num_7               = 0x7f0208c1;
+        public static final int theme06_keyboard_10key_num_8               = 0x7f0208c2;
+        public static final int theme06_keyboard_10key_num_9               = 0x7f0208c3;
+        public static final int theme06_keyboard_10key_num_asterisk        = 0x7f0208c4;
+        public static final int theme06_keyboard_10key_num_sharp           = 0x7f0208c5;
+        public static final int theme06_keyboard_10key_salpha_aa           = 0x7f0208c6;
+        public static final int theme06_keyboard_10key_salpha_abc          = 0x7f0208c7;
+        public static final int theme06_keyboard_10key_salpha_def          = 0x7f0208c8;
+        public static final int theme06_keyboard_10key_salpha_ghi          = 0x7f0208c9;
+        public static final int theme06_keyboard_10key_salpha_jkl          = 0x7f0208ca;
+        public static final int theme06_keyboard_10key_salpha_mno          = 0x7f0208cb;
+        public static final int theme06_keyboard_10key_salpha_pqrs         = 0x7f0208cc;
+        public static final int theme06_keyboard_10key_salpha_sign01       = 0x7f0208cd;
+        public static final int theme06_keyboard_10key_salpha_sign02       = 0x7f0208ce;
+        public static final int theme06_keyboard_10key_salpha_sign03       = 0x7f0208cf;
+        public static final int theme06_keyboard_10key_salpha_tuv          = 0x7f0208d0;
+        public static final int theme06_keyboard_10key_salpha_wxyz         = 0x7f0208d1;
+        public static final int theme06_keyboard_50key_even                = 0x7f0208d2;
+        public static final int theme06_keyboard_50key_even_pressed        = 0x7f0208d3;
+        public static final int theme06_keyboard_50key_even_xml            = 0x7f0208d4;
+        public static final int theme06_keyboard_50key_odd                 = 0x7f0208d5;
+        public static final int theme06_keyboard_50key_odd_pressed         = 0x7f0208d6;
+        public static final int theme06_keyboard_50key_odd_xml             = 0x7f0208d7;
+        public static final int theme06_keyboard_bg                        = 0x7f0208d8;
+        public static final int theme06_keyboard_funckey                   = 0x7f0208d9;
+        public static final int theme06_keyboard_funckey_pressed           = 0x7f0208da;
+        public static final int theme06_keyboard_funckey_xml               = 0x7f0208db;
+        public static final int theme06_keyboard_normalkey                 = 0x7f0208dc;
+        public static final int theme06_keyboard_normalkey_pressed         = 0x7f0208dd;
+        public static final int theme06_keyboard_normalkey_xml             = 0x7f0208de;
+        public static final int theme06_keyboard_qwerty_hira_comma         = 0x7f0208df;
+        public static final int theme06_keyboard_qwerty_hira_period        = 0x7f0208e0;
+        public static final int theme06_keyboard_qwerty_lalpha_a           = 0x7f0208e1;
+        public static final int theme06_keyboard_qwerty_lalpha_b           = 0x7f0208e2;
+        public static final int theme06_keyboard_qwerty_lalpha_c           = 0x7f0208e3;
+        public static final int theme06_keyboard_qwerty_lalpha_d           = 0x7f0208e4;
+        public static final int theme06_keyboard_qwerty_lalpha_e           = 0x7f0208e5;
+        public static final int theme06_keyboard_qwerty_lalpha_f           = 0x7f0208e6;
+        public static final int theme06_keyboard_qwerty_lalpha_g           = 0x7f0208e7;
+        public static final int theme06_keyboard_qwerty_lalpha_h           = 0x7f0208e8;
+        public static final int theme06_keyboard_qwerty_lalpha_i           = 0x7f0208e9;
+        public static final int theme06_keyboard_qwerty_lalpha_j           = 0x7f0208ea;
+        public static final int theme06_keyboard_qwerty_lalpha_k           = 0x7f0208eb;
+        public static final int theme06_keyboard_qwerty_lalpha_l           = 0x7f0208ec;
+        public static final int theme06_keyboard_qwerty_lalpha_m           = 0x7f0208ed;
+        public static final int theme06_keyboard_qwerty_lalpha_n           = 0x7f0208ee;
+        public static final int theme06_keyboard_qwerty_lalpha_o           = 0x7f0208ef;
+        public static final int theme06_keyboard_qwerty_lalpha_p           = 0x7f0208f0;
+        public static final int theme06_keyboard_qwerty_lalpha_q           = 0x7f0208f1;
+        public static final int theme06_keyboard_qwerty_lalpha_r           = 0x7f0208f2;
+        public static final int theme06_keyboard_qwerty_lalpha_s           = 0x7f0208f3;
+        public static final int theme06_keyboard_qwerty_lalpha_t           = 0x7f0208f4;
+        public static final int theme06_keyboard_qwerty_lalpha_u           = 0x7f0208f5;
+        public static final int theme06_keyboard_qwerty_lalpha_v           = 0x7f0208f6;
+        public static final int theme06_keyboard_qwerty_lalpha_w           = 0x7f0208f7;
+        public static final int theme06_keyboard_qwerty_lalpha_x           = 0x7f0208f8;
+        public static final int theme06_keyboard_qwerty_lalpha_y           = 0x7f0208f9;
+        public static final int theme06_keyboard_qwerty_lalpha_z           = 0x7f0208fa;
+        public static final int theme06_keyboard_qwerty_num_0              = 0x7f0208fb;
+        public static final int theme06_keyboard_qwerty_num_1              = 0x7f0208fc;
+        public static final int theme06_keyboard_qwerty_num_2              = 0x7f0208fd;
+        public static final int theme06_keyboard_qwerty_num_3              = 0x7f0208fe;
+        public static final int theme06_keyboard_qwerty_num_4              = 0x7f0208ff;
+        public static final int theme06_keyboard_qwerty_num_5              = 0x7f020900;
+        public static final int theme06_keyboard_qwerty_num_6              = 0x7f020901;
+        public static final int theme06_keyboard_qwerty_num_7              = 0x7f020902;
+        public static final int theme06_keyboard_qwerty_num_8              = 0x7f020903;
+        public static final int theme06_keyboard_qwerty_num_9              = 0x7f020904;
+        public static final int theme06_keyboard_qwerty_num_and            = 0x7f020905;
+        public static final int theme06_keyboard_qwerty_num_apostrophe     = 0x7f020906;
+        public static final int theme06_keyboard_qwerty_num_asterisk       = 0x7f020907;
+        public static final int theme06_keyboard_qwerty_num_at             = 0x7f020908;
+        public static final int theme06_keyboard_qwerty_num_colon          = 0x7f020909;
+        public static final int theme06_keyboard_qwerty_num_comma          = 0x7f02090a;
+        public static final int theme06_keyboard_qwerty_num_dollar         = 0x7f02090b;
+        public static final int theme06_keyboard_qwerty_num_equal          = 0x7f02090c;
+        public static final int theme06_keyboard_qwerty_num_hyphen         = 0x7f02090d;
+        public static final int theme06_keyboard_qwerty_num_lslash         = 0x7f02090e;
+        public static final int theme06_keyboard_qwerty_num_mark01         = 0x7f02090f;
+        public static final int theme06_keyboard_qwerty_num_mark02         = 0x7f020910;
+        public static final int theme06_keyboard_qwerty_num_parentheses_l  = 0x7f020911;
+        public static final int theme06_keyboard_qwerty_num_parentheses_r  = 0x7f020912;
+        public static final int theme06_keyboard_qwerty_num_percent        = 0x7f020913;
+        public static final int theme06_keyboard_qwerty_num_period         = 0x7f020914;
+        public static final int theme06_keyboard_qwerty_num_plus           = 0x7f020915;
+        public static final int theme06_keyboard_qwerty_num_quotation      = 0x7f020916;
+        public static final int theme06_keyboard_qwerty_num_rslash         = 0x7f020917;
+        public static final int theme06_keyboard_qwerty_num_scolon         = 0x7f020918;
+        public static final int theme06_keyboard_qwerty_num_sharp          = 0x7f020919;
+        public static final int theme06_keyboard_qwerty_num_yen            = 0x7f02091a;
+        public static final int theme06_keyboard_qwerty_salpha_a           = 0x7f02091b;
+        public static final int theme06_keyboard_qwerty_salpha_aa          = 0x7f02091c;
+        public static final int theme06_keyboard_qwerty_salpha_b           = 0x7f02091d;
+        public static final int theme06_keyboard_qwerty_salpha_c           = 0x7f02091e;
+        public static final int theme06_keyboard_qwerty_salpha_comma       = 0x7f02091f;
+        public static final int theme06_keyboard_qwerty_salpha_d           = 0x7f020920;
+        public static final int theme06_keyboard_qwerty_salpha_e           = 0x7f020921;
+        public static final int theme06_keyboard_qwerty_salpha_f           = 0x7f020922;
+        public static final int theme06_keyboard_qwerty_salpha_g           = 0x7f020923;
+        public static final int theme06_keyboard_qwerty_salpha_h           = 0x7f020924;
+        public static final int theme06_keyboard_qwerty_salpha_hyphen      = 0x7f020925;
+        public static final int theme06_keyboard_qwerty_salpha_i           = 0x7f020926;
+        public static final int theme06_keyboard_qwerty_salpha_j           = 0x7f020927;
+        public static final int theme06_keyboard_qwerty_salpha_k           = 0x7f020928;
+        public static final int theme06_keyboard_qwerty_salpha_l           = 0x7f020929;
+        public static final int theme06_keyboard_qwerty_salpha_m           = 0x7f02092a;
+        public static final int theme06_keyboard_qwerty_salpha_n           = 0x7f02092b;
+        public static final int theme06_keyboard_qwerty_salpha_o           = 0x7f02092c;
+        public static final int theme06_keyboard_qwerty_salpha_p           = 0x7f02092d;
+        public static final int theme06_keyboard_qwerty_salpha_period      = 0x7f02092e;
+        public static final int theme06_keyboard_qwerty_salpha_q           = 0x7f02092f;
+        public static final int theme06_keyboard_qwerty_salpha_r           = 0x7f020930;
+        public static final int theme06_keyboard_qwerty_salpha_s           = 0x7f020931;
+        public static final int theme06_keyboard_qwerty_salpha_t           = 0x7f020932;
+        public static final int theme06_keyboard_qwerty_salpha_u           = 0x7f020933;
+        public static final int theme06_keyboard_qwerty_salpha_v           = 0x7f020934;
+        public static final int theme06_keyboard_qwerty_salpha_w           = 0x7f020935;
+        public static final int theme06_keyboard_qwerty_salpha_x           = 0x7f020936;
+        public static final int theme06_keyboard_qwerty_salpha_y           = 0x7f020937;
+        public static final int theme06_keyboard_qwerty_salpha_z           = 0x7f020938;
+        public static final int theme06_keyboard_tegaki                    = 0x7f020939;
+        public static final int theme06_keyboard_tegaki_long               = 0x7f02093a;
+        public static final int theme06_palette_bg_cand                    = 0x7f02093b;
+        public static final int theme06_palette_bg_cat                     = 0x7f02093c;
+        public static final int theme06_palette_bg_palette                 = 0x7f02093d;
+        public static final int theme06_palette_bg_type                    = 0x7f02093e;
+        public static final int theme06_palette_funckey_cat                = 0x7f02093f;
+        public static final int theme06_palette_funckey_cat_pressed        = 0x7f020940;
+        public static final int theme06_palette_funckey_cat_xml            = 0x7f020941;
+        public static final int theme06_palette_funckey_type               = 0x7f020942;
+        public static final int theme06_palette_funckey_type_pressed       = 0x7f020943;
+        public static final int theme06_palette_funckey_type_xml           = 0x7f020944;
+        public static final int theme06_palette_icon_all                   = 0x7f020945;
+        public static final int theme06_palette_icon_all_pressed           = 0x7f020946;
+        public static final int theme06_palette_icon_all_xml               = 0x7f020947;
+        public static final int theme06_palette_icon_animal                = 0x7f020948;
+        public static final int theme06_palette_icon_animal_pressed        = 0x7f020949;
+        public static final int theme06_palette_icon_animal_xml            = 0x7f02094a;
+        public static final int theme06_palette_icon_another               = 0x7f02094b;
+        public static final int theme06_palette_icon_another_pressed       = 0x7f02094c;
+        public static final int theme06_palette_icon_another_xml           = 0x7f02094d;
+        public static final int theme06_palette_icon_close                 = 0x7f02094e;
+        public static final int theme06_palette_icon_common                = 0x7f02094f;
+        public static final int theme06_palette_icon_common_pressed        = 0x7f020950;
+        public static final int theme06_palette_icon_common_xml            = 0x7f020951;
+        public static final int theme06_palette_icon_d                     = 0x7f020952;
+        public static final int theme06_palette_icon_d_h                   = 0x7f020953;
+        public static final int theme06_palette_icon_d_h_pressed           = 0x7f020954;
+        public static final int theme06_palette_icon_d_h_xml               = 0x7f020955;
+        public static final int theme06_palette_icon_d_pressed             = 0x7f020956;
+        public static final int theme06_palette_icon_d_xml                 = 0x7f020957;
+        public static final int theme06_palette_icon_ddemoji_t             = 0x7f020958;
+        public static final int theme06_palette_icon_ddemoji_t_pressed     = 0x7f020959;
+        public static final int theme06_palette_icon_ddemoji_t_xml         = 0x7f02095a;
+        public static final int theme06_palette_icon_emoji_h               = 0x7f02095b;
+        public static final int theme06_palette_icon_emoji_h_pressed       = 0x7f02095c;
+        public static final int theme06_palette_icon_emoji_h_xml           = 0x7f02095d;
+        public static final int theme06_palette_icon_emoji_t               = 0x7f02095e;
+        public static final int theme06_palette_icon_emoji_t_pressed       = 0x7f02095f;
+        public static final int theme06_palette_icon_emoji_t_xml           = 0x7f020960;
+        public static final int theme06_palette_icon_emotion               = 0x7f020961;
+        public static final int theme06_palette_icon_emotion_pressed       = 0x7f020962;
+        public static final int theme06_palette_icon_emotion_xml           = 0x7f020963;
+        public static final int theme06_palette_icon_enjoy_h               = 0x7f020964;
+        public static final int theme06_palette_icon_enjoy_h_pressed       = 0x7f020965;
+        public static final int theme06_palette_icon_face                  = 0x7f020966;
+        public static final int theme06_palette_icon_face_pressed          = 0x7f020967;
+        public static final int theme06_palette_icon_face_xml              = 0x7f020968;
+        public static final int theme06_palette_icon_food                  = 0x7f020969;
+        public static final int theme06_palette_icon_food_pressed          = 0x7f02096a;
+        public static final int theme06_palette_icon_food_xml              = 0x7f02096b;
+        public static final int theme06_palette_icon_full                  = 0x7f02096c;
+        public static final int theme06_palette_icon_full_pressed          = 0x7f02096d;
+        public static final int theme06_palette_icon_full_xml              = 0x7f02096e;
+        public static final int theme06_palette_icon_greeting              = 0x7f02096f;
+        public static final int theme06_palette_icon_greeting_pressed      = 0x7f020970;
+        public static final int theme06_palette_icon_greeting_xml          = 0x7f020971;
+        public static final int theme06_palette_icon_half                  = 0x7f020972;
+        public static final int theme06_palette_icon_half_pressed          = 0x7f020973;
+        public static final int theme06_palette_icon_half_xml              = 0x7f020974;
+        public static final int theme06_palette_icon_happy                 = 0x7f020975;
+        public static final int theme06_palette_icon_happy_pressed         = 0x7f020976;
+        public static final int theme06_palette_icon_happy_xml             = 0x7f020977;
+        public static final int theme06_palette_icon_history               = 0x7f020978;
+        public static final int theme06_palette_icon_history_pressed       = 0x7f020979;
+        public static final int theme06_palette_icon_history_xml           = 0x7f02097a;
+        public static final int theme06_palette_icon_hobby                 = 0x7f02097b;
+        public static final int theme06_palette_icon_hobby_pressed         = 0x7f02097c;
+        public static final int theme06_palette_icon_hobby_xml             = 0x7f02097d;
+        public static final int theme06_palette_icon_kaomoji_h             = 0x7f02097e;
+        public static final int theme06_palette_icon_kaomoji_h_pressed     = 0x7f02097f;
+        public static final int theme06_palette_icon_kaomoji_h_xml         = 0x7f020980;
+        public static final int theme06_palette_icon_kaomoji_t             = 0x7f020981;
+        public static final int theme06_palette_icon_kaomoji_t_pressed     = 0x7f020982;
+        public static final int theme06_palette_icon_kaomoji_t_xml         = 0x7f020983;
+        public static final int theme06_palette_icon_lmoji                 = 0x7f020984;
+        public static final int theme06_palette_icon_lmoji_lock            = 0x7f020985;
+        public static final int theme06_palette_icon_ride                  = 0x7f020986;
+        public static final int theme06_palette_icon_ride_pressed          = 0x7f020987;
+        public static final int theme06_palette_icon_ride_xml              = 0x7f020988;
+        public static final int theme06_palette_icon_sad_h                 = 0x7f020989;
+        public static final int theme06_palette_icon_sad_h_pressed         = 0x7f02098a;
+        public static final int theme06_palette_icon_sad_h_xml             = 0x7f02098b;
+        public static final int theme06_palette_icon_sign_e                = 0x7f02098c;
+        public static final int theme06_palette_icon_sign_e_pressed        = 0x7f02098d;
+        public static final int theme06_palette_icon_sign_e_xml            = 0x7f02098e;
+        public static final int theme06_palette_icon_sign_h                = 0x7f02098f;
+        public static final int theme06_palette_icon_sign_h_pressed        = 0x7f020990;
+        public static final int theme06_palette_icon_sign_h_xml            = 0x7f020991;
+        public static final int theme06_palette_icon_sign_t                = 0x7f020992;
+        public static final int theme06_palette_icon_sign_t_pressed        = 0x7f020993;
+        public static final int theme06_palette_icon_sign_t_xml            = 0x7f020994;
+        public static final int theme06_palette_icon_smoji                 = 0x7f020995;
+        public static final int theme06_palette_icon_smoji_lock            = 0x7f020996;
+        public static final int theme06_palette_icon_stamp                 = 0x7f020997;
+        public static final int theme06_palette_icon_stamp_pressed         = 0x7f020998;
+        public static final int theme06_palette_icon_stamp_xml             = 0x7f020999;
+        public static final int theme06_palette_icon_surprise              = 0x7f02099a;
+        public static final int theme06_palette_icon_surprise_pressed      = 0x7f02099b;
+        public static final int theme06_palette_icon_surprise_xml          = 0x7f02099c;
+        public static final int theme06_palette_icon_tool                  = 0x7f02099d;
+        public static final int theme06_palette_icon_tool_pressed          = 0x7f02099e;
+        public static final int theme06_palette_icon_tool_xml              = 0x7f02099f;
+        public static final int theme06_palette_icon_weather               = 0x7f0209a0;
+        public static final int theme06_palette_icon_weather_pressed       = 0x7f0209a1;
+        public static final int theme06_palette_icon_weather_xml           = 0x7f0209a2;
+        public static final int theme06_palette_normalkey                  = 0x7f0209a3;
+        public static final int theme06_palette_normalkey_cand             = 0x7f0209a4;
+        public static final int theme06_palette_normalkey_cand_pressed     = 0x7f0209a5;
+        public static final int theme06_palette_normalkey_cand_xml         = 0x7f0209a6;
+        public static final int theme06_palette_normalkey_pressed          = 0x7f0209a7;
+        public static final int theme06_palette_normalkey_xml              = 0x7f0209a8;
+        public static final int theme06_thumbnail                          = 0x7f0209a9;
+        public static final int theme07_candidate_bg                       = 0x7f0209aa;
+        public static final int theme07_candidate_icon_expansion           = 0x7f0209ab;
+        public static final int theme07_candidate_icon_reduce              = 0x7f0209ac;
+        public static final int theme07_candidate_normalkey                = 0x7f0209ad;
+        public static final int theme07_candidate_normalkey_pressed        = 0x7f0209ae;
+        public static final int theme07_candidate_normalkey_xml            = 0x7f0209af;
+        public static final int theme07_charsw_bg                          = 0x7f0209b0;
+        public static final int theme07_charsw_icon_alpha                  = 0x7f0209b1;
+        public static final int theme07_charsw_icon_alpha_pressed          = 0x7f0209b2;
+        public static final int theme07_charsw_icon_alpha_xml              = 0x7f0209b3;
+        public static final int theme07_charsw_icon_hira                   = 0x7f0209b4;
+        public static final int theme07_charsw_icon_hira_pressed           = 0x7f0209b5;
+        public static final int theme07_charsw_icon_hira_xml               = 0x7f0209b6;
+        public static final int theme07_charsw_icon_kata                   = 0x7f0209b7;
+		public static final int theme07_charsw_icon_kata_pressed=0x7f0209b8;
+		public static final int theme07_charsw_icon_kata_xml=0x7f0209b9;
+		public static final int theme07_charsw_icon_num=0x7f0209ba;
+		public static final int theme07_charsw_icon_num_pressed=0x7f0209bb;
+		public static final int theme07_charsw_icon_num_xml=0x7f0209bc;
+		public static final int theme07_charsw_icon_palette=0x7f0209bd;
+		public static final int theme07_charsw_icon_palette_pressed=0x7f0209be;
+		public static final int theme07_charsw_icon_palette_xml=0x7f0209bf;
+		public static final int theme07_charsw_normalkey=0x7f0209c0;
+		public static final int theme07_charsw_normalkey_pressed=0x7f0209c1;
+		public static final int theme07_charsw_normalkey_xml=0x7f0209c2;
+		public static final int theme07_cursor_bg=0x7f0209c3;
+		public static final int theme07_cursor_dkey=0x7f0209c4;
+		public static final int theme07_cursor_icon_allselect=0x7f0209c5;
+		public static final int theme07_cursor_icon_close=0x7f0209c6;
+		public static final int theme07_cursor_icon_copy=0x7f0209c7;
+		public static final int theme07_cursor_icon_cut=0x7f0209c8;
+		public static final int theme07_cursor_icon_deselection=0x7f0209c9;
+		public static final int theme07_cursor_icon_down=0x7f0209ca;
+		public static final int theme07_cursor_icon_field=0x7f0209cb;
+		public static final int theme07_cursor_icon_paste=0x7f0209cc;
+		public static final int theme07_cursor_icon_up=0x7f0209cd;
+		public static final int theme07_date_icon_am=0x7f0209ce;
+		public static final int theme07_date_icon_pause=0x7f0209cf;
+		public static final int theme07_date_icon_pm=0x7f0209d0;
+		public static final int theme07_date_icon_wait=0x7f0209d1;
+		public static final int theme07_keyboard_10key_hira_a=0x7f0209d2;
+		public static final int theme07_keyboard_10key_hira_ha=0x7f0209d3;
+		public static final int theme07_keyboard_10key_hira_ka=0x7f0209d4;
+		public static final int theme07_keyboard_10key_hira_ma=0x7f0209d5;
+		public static final int theme07_keyboard_10key_hira_na=0x7f0209d6;
+		public static final int theme07_keyboard_10key_hira_ra=0x7f0209d7;
+		public static final int theme07_keyboard_10key_hira_s=0x7f0209d8;
+		public static final int theme07_keyboard_10key_hira_sa=0x7f0209d9;
+		public static final int theme07_keyboard_10key_hira_ta=0x7f0209da;
+		public static final int theme07_keyboard_10key_hira_ten=0x7f0209db;
+		public static final int theme07_keyboard_10key_hira_wa=0x7f0209dc;
+		public static final int theme07_keyboard_10key_hira_ya=0x7f0209dd;
+		public static final int theme07_keyboard_10key_icon_10key=0x7f0209de;
+		public static final int theme07_keyboard_10key_icon_10key_voice=0x7f0209df;
+		public static final int theme07_keyboard_10key_icon_action=0x7f0209e0;
+		public static final int theme07_keyboard_10key_icon_back=0x7f0209e1;
+		public static final int theme07_keyboard_10key_icon_change=0x7f0209e2;
+		public static final int theme07_keyboard_10key_icon_change2=0x7f0209e3;
+		public static final int theme07_keyboard_10key_icon_change2_1touch=0x7f0209e4;
+		public static final int theme07_keyboard_10key_icon_cursor=0x7f0209e5;
+		public static final int theme07_keyboard_10key_icon_cursor_l=0x7f0209e6;
+		public static final int theme07_keyboard_10key_icon_cursor_r=0x7f0209e7;
+		public static final int theme07_keyboard_10key_icon_emjlight=0x7f0209e8;
+		public static final int theme07_keyboard_10key_icon_enter=0x7f0209e9;
+		public static final int theme07_keyboard_10key_icon_kana=0x7f0209ea;
+		public static final int theme07_keyboard_10key_icon_left=0x7f0209eb;
+		public static final int theme07_keyboard_10key_icon_menu=0x7f0209ec;
+		public static final int theme07_keyboard_10key_icon_next=0x7f0209ed;
+		public static final int theme07_keyboard_10key_icon_qwerty=0x7f0209ee;
+		public static final int theme07_keyboard_10key_icon_qwerty_voice=0x7f0209ef;
+		public static final int theme07_keyboard_10key_icon_right=0x7f0209f0;
+		public static final int theme07_keyboard_10key_icon_search=0x7f0209f1;
+		public static final int theme07_keyboard_10key_icon_send=0x7f0209f2;
+		public static final int theme07_keyboard_10key_icon_space=0x7f0209f3;
+		public static final int theme07_keyboard_10key_icon_tegaki=0x7f0209f4;
+		public static final int theme07_keyboard_10key_icon_tegakikouho=0x7f0209f5;
+		public static final int theme07_keyboard_10key_kata_a=0x7f0209f6;
+		public static final int theme07_keyboard_10key_kata_ha=0x7f0209f7;
+		public static final int theme07_keyboard_10key_kata_ka=0x7f0209f8;
+		public static final int theme07_keyboard_10key_kata_ma=0x7f0209f9;
+		public static final int theme07_keyboard_10key_kata_na=0x7f0209fa;
+		public static final int theme07_keyboard_10key_kata_ra=0x7f0209fb;
+		public static final int theme07_keyboard_10key_kata_sa=0x7f0209fc;
+		public static final int theme07_keyboard_10key_kata_ta=0x7f0209fd;
+		public static final int theme07_keyboard_10key_kata_wa=0x7f0209fe;
+		public static final int theme07_keyboard_10key_kata_ya=0x7f0209ff;
+		public static final int theme07_keyboard_10key_lalpha_abc=0x7f020a00;
+		public static final int theme07_keyboard_10key_lalpha_def=0x7f020a01;
+		public static final int theme07_keyboard_10key_lalpha_ghi=0x7f020a02;
+		public static final int theme07_keyboard_10key_lalpha_jkl=0x7f020a03;
+		public static final int theme07_keyboard_10key_lalpha_mno=0x7f020a04;
+		public static final int theme07_keyboard_10key_lalpha_pqrs=0x7f020a05;
+		public static final int theme07_keyboard_10key_lalpha_tuv=0x7f020a06;
+		public static final int theme07_keyboard_10key_lalpha_wxyz=0x7f020a07;
+		public static final int theme07_keyboard_10key_num_0=0x7f020a08;
+		public static final int theme07_keyboard_10key_num_1=0x7f020a09;
+		public static final int theme07_keyboard_10key_num_2=0x7f020a0a;
+		public static final int theme07_keyboard_10key_num_3=0x7f020a0b;
+		public static final int theme07_keyboard_10key_num_4=0x7f020a0c;
+		public static final int theme07_keyboard_10key_num_5=0x7f020a0d;
+		public static final int theme07_keyboard_10key_num_6=0x7f020a0e;
+		public static final int theme07_keyboard_10key_num_7=0x7f020a0f;
+		public static final int theme07_keyboard_10key_num_8=0x7f020a10;
+		public static final int theme07_keyboard_10key_num_9=0x7f020a11;
+		public static final int theme07_keyboard_10key_num_asterisk=0x7f020a12;
+		public static final int theme07_keyboard_10key_num_sharp=0x7f020a13;
+		public static final int theme07_keyboard_10key_salpha_aa=0x7f020a14;
+		public static final int theme07_keyboard_10key_salpha_abc=0x7f020a15;
+		public static final int theme07_keyboard_10key_salpha_def=0x7f020a16;
+		public static final int theme07_keyboard_10key_salpha_ghi=0x7f020a17;
+		public static final int theme07_keyboard_10key_salpha_jkl=0x7f020a18;
+		public static final int theme07_keyboard_10key_salpha_mno=0x7f020a19;
+		public static final int theme07_keyboard_10key_salpha_pqrs=0x7f020a1a;
+		public static final int theme07_keyboard_10key_salpha_sign01=0x7f020a1b;
+		public static final int theme07_keyboard_10key_salpha_sign02=0x7f020a1c;
+		public static final int theme07_keyboard_10key_salpha_sign03=0x7f020a1d;
+		public static final int theme07_keyboard_10key_salpha_tuv=0x7f020a1e;
+		public static final int theme07_keyboard_10key_salpha_wxyz=0x7f020a1f;
+		public static final int theme07_keyboard_50key_odd=0x7f020a20;
+		public static final int theme07_keyboard_50key_odd_pressed=0x7f020a21;
+		public static final int theme07_keyboard_50key_odd_xml=0x7f020a22;
+		public static final int theme07_keyboard_bg=0x7f020a23;
+		public static final int theme07_keyboard_funckey=0x7f020a24;
+		public static final int theme07_keyboard_funckey_pressed=0x7f020a25;
+		public static final int theme07_keyboard_funckey_xml=0x7f020a26;
+		public static final int theme07_keyboard_normalkey=0x7f020a27;
+		public static final int theme07_keyboard_normalkey_pressed=0x7f020a28;
+		public static final int theme07_keyboard_normalkey_xml=0x7f020a29;
+		public static final int theme07_keyboard_qwerty_hira_comma=0x7f020a2a;
+		public static final int theme07_keyboard_qwerty_hira_period=0x7f020a2b;
+		public static final int theme07_keyboard_qwerty_lalpha_a=0x7f020a2c;
+		public static final int theme07_keyboard_qwerty_lalpha_b=0x7f020a2d;
+		public static final int theme07_keyboard_qwerty_lalpha_c=0x7f020a2e;
+		public static final int theme07_keyboard_qwerty_lalpha_d=0x7f020a2f;
+		public static final int theme07_keyboard_qwerty_lalpha_e=0x7f020a30;
+		public static final int theme07_keyboard_qwerty_lalpha_f=0x7f020a31;
+		public static final int theme07_keyboard_qwerty_lalpha_g=0x7f020a32;
+		public static final int theme07_keyboard_qwerty_lalpha_h=0x7f020a33;
+		public static final int theme07_keyboard_qwerty_lalpha_i=0x7f020a34;
+		public static final int theme07_keyboard_qwerty_lalpha_j=0x7f020a35;
+		public static final int theme07_keyboard_qwerty_lalpha_k=0x7f020a36;
+		public static final int theme07_keyboard_qwerty_lalpha_l=0x7f020a37;
+		public static final int theme07_keyboard_qwerty_lalpha_m=0x7f020a38;
+		public static final int theme07_keyboard_qwerty_lalpha_n=0x7f020a39;
+		public static final int theme07_keyboard_qwerty_lalpha_o=0x7f020a3a;
+		public static final int theme07_keyboard_qwerty_lalpha_p=0x7f020a3b;
+		public static final int theme07_keyboard_qwerty_lalpha_q=0x7f020a3c;
+		public static final int theme07_keyboard_qwerty_lalpha_r=0x7f020a3d;
+		public static final int theme07_keyboard_qwerty_lalpha_s=0x7f020a3e;
+		public static final int theme07_keyboard_qwerty_lalpha_t=0x7f020a3f;
+		public static final int theme07_keyboard_qwerty_lalpha_u=0x7f020a40;
+		public static final int theme07_keyboard_qwerty_lalpha_v=0x7f020a41;
+		public static final int theme07_keyboard_qwerty_lalpha_w=0x7f020a42;
+		public static final int theme07_keyboard_qwerty_lalpha_x=0x7f020a43;
+		public static final int theme07_keyboard_qwerty_lalpha_y=0x7f020a44;
+		public static final int theme07_keyboard_qwerty_lalpha_z=0x7f020a45;
+		public static final int theme07_keyboard_qwerty_num_0=0x7f020a46;
+		public static final int theme07_keyboard_qwerty_num_1=0x7f020a47;
+		public static final int theme07_keyboard_qwerty_num_2=0x7f020a48;
+		public static final int theme07_keyboard_qwerty_num_3=0x7f020a49;
+		public static final int theme07_keyboard_qwerty_num_4=0x7f020a4a;
+		public static final int theme07_keyboard_qwerty_num_5=0x7f020a4b;
+		public static final int theme07_keyboard_qwerty_num_6=0x7f020a4c;
+		public static final int theme07_keyboard_qwerty_num_7=0x7f020a4d;
+		public static final int theme07_keyboard_qwerty_num_8=0x7f020a4e;
+		public static final int theme07_keyboard_qwerty_num_9=0x7f020a4f;
+		public static final int theme07_keyboard_qwerty_num_and=0x7f020a50;
+		public static final int theme07_keyboard_qwerty_num_apostrophe=0x7f020a51;
+		public static final int theme07_keyboard_qwerty_num_asterisk=0x7f020a52;
+		public static final int theme07_keyboard_qwerty_num_at=0x7f020a53;
+		public static final int theme07_keyboard_qwerty_num_colon=0x7f020a54;
+		public static final int theme07_keyboard_qwerty_num_comma=0x7f020a55;
+		public static final int theme07_keyboard_qwerty_num_dollar=0x7f020a56;
+		public static final int theme07_keyboard_qwerty_num_equal=0x7f020a57;
+		public static final int theme07_keyboard_qwerty_num_hyphen=0x7f020a58;
+		public static final int theme07_keyboard_qwerty_num_lslash=0x7f020a59;
+		public static final int theme07_keyboard_qwerty_num_mark01=0x7f020a5a;
+		public static final int theme07_keyboard_qwerty_num_mark02=0x7f020a5b;
+		public static final int theme07_keyboard_qwerty_num_parentheses_l=0x7f020a5c;
+		public static final int theme07_keyboard_qwerty_num_parentheses_r=0x7f020a5d;
+		public static final int theme07_keyboard_qwerty_num_percent=0x7f020a5e;
+		public static final int theme07_keyboard_qwerty_num_period=0x7f020a5f;
+		public static final int theme07_keyboard_qwerty_num_plus=0x7f020a60;
+		public static final int theme07_keyboard_qwerty_num_quotation=0x7f020a61;
+		public static final int theme07_keyboard_qwerty_num_rslash=0x7f020a62;
+		public static final int theme07_keyboard_qwerty_num_scolon=0x7f020a63;
+		public static final int theme07_keyboard_qwerty_num_sharp=0x7f020a64;
+		public static final int theme07_keyboard_qwerty_num_yen=0x7f020a65;
+		public static final int theme07_keyboard_qwerty_salpha_a=0x7f020a66;
+		public static final int theme07_keyboard_qwerty_salpha_aa=0x7f020a67;
+		public static final int theme07_keyboard_qwerty_salpha_b=0x7f020a68;
+		public static final int theme07_keyboard_qwerty_salpha_c=0x7f020a69;
+		public static final int theme07_keyboard_qwerty_salpha_comma=0x7f020a6a;
+		public static final int theme07_keyboard_qwerty_salpha_d=0x7f020a6b;
+		public static final int theme07_keyboard_qwerty_salpha_e=0x7f020a6c;
+		public static final int theme07_keyboard_qwerty_salpha_f=0x7f020a6d;
+		public static final int theme07_keyboard_qwerty_salpha_g=0x7f020a6e;
+		public static final int theme07_keyboard_qwerty_salpha_h=0x7f020a6f;
+		public static final int theme07_keyboard_qwerty_salpha_hyphen=0x7f020a70;
+		public static final int theme07_keyboard_qwerty_salpha_i=0x7f020a71;
+		public static final int theme07_keyboard_qwerty_salpha_j=0x7f020a72;
+		public static final int theme07_keyboard_qwerty_salpha_k=0x7f020a73;
+		public static final int theme07_keyboard_qwerty_salpha_l=0x7f020a74;
+		public static final int theme07_keyboard_qwerty_salpha_m=0x7f020a75;
+		public static final int theme07_keyboard_qwerty_salpha_n=0x7f020a76;
+		public static final int theme07_keyboard_qwerty_salpha_o=0x7f020a77;
+		public static final int theme07_keyboard_qwerty_salpha_p=0x7f020a78;
+		public static final int theme07_keyboard_qwerty_salpha_period=0x7f020a79;
+		public static final int theme07_keyboard_qwerty_salpha_q=0x7f020a7a;
+		public static final int theme07_keyboard_qwerty_salpha_r=0x7f020a7b;
+		public static final int theme07_keyboard_qwerty_salpha_s=0x7f020a7c;
+		public static final int theme07_keyboard_qwerty_salpha_t=0x7f020a7d;
+		public static final int theme07_keyboard_qwerty_salpha_u=0x7f020a7e;
+		public static final int theme07_keyboard_qwerty_salpha_v=0x7f020a7f;
+		public static final int theme07_keyboard_qwerty_salpha_w=0x7f020a80;
+		public static final int theme07_keyboard_qwerty_salpha_x=0x7f020a81;
+		public static final int theme07_keyboard_qwerty_salpha_y=0x7f020a82;
+		public static final int theme07_keyboard_qwerty_salpha_z=0x7f020a83;
+		public static final int theme07_keyboard_tegaki=0x7f020a84;
+		public static final int theme07_keyboard_tegaki_long=0x7f020a85;
+		public static final int theme07_palette_bg_cand=0x7f020a86;
+		public static final int theme07_palette_bg_cat=0x7f020a87;
+		public static final int theme07_palette_bg_palette=0x7f020a88;
+		public static final int theme07_palette_bg_type=0x7f020a89;
+		public static final int theme07_palette_funckey_cat=0x7f020a8a;
+		public static final int theme07_palette_funckey_cat_pressed=0x7f020a8b;
+		public static final int theme07_palette_funckey_cat_xml=0x7f020a8c;
+		public static final int theme07_palette_funckey_type=0x7f020a8d;
+		public static final int theme07_palette_funckey_type_pressed=0x7f020a8e;
+		public static final int theme07_palette_funckey_type_xml=0x7f020a8f;
+		public static final int theme07_palette_icon_all=0x7f020a90;
+		public static final int theme07_palette_icon_all_xml=0x7f020a91;
+		public static final int theme07_palette_icon_animal=0x7f020a92;
+		public static final int theme07_palette_icon_animal_xml=0x7f020a93;
+		public static final int theme07_palette_icon_another=0x7f020a94;
+		public static final int theme07_palette_icon_another_xml=0x7f020a95;
+		public static final int theme07_palette_icon_close=0x7f020a96;
+		public static final int theme07_palette_icon_common=0x7f020a97;
+		public static final int theme07_palette_icon_common_xml=0x7f020a98;
+		public static final int theme07_palette_icon_d=0x7f020a99;
+		public static final int theme07_palette_icon_d_h=0x7f020a9a;
+		public static final int theme07_palette_icon_d_h_xml=0x7f020a9b;
+		public static final int theme07_palette_icon_d_xml=0x7f020a9c;
+		public static final int theme07_palette_icon_ddemoji_t=0x7f020a9d;
+		public static final int theme07_palette_icon_ddemoji_t_xml=0x7f020a9e;
+		public static final int theme07_palette_icon_emoji_h=0x7f020a9f;
+		public static final int theme07_palette_icon_emoji_h_xml=0x7f020aa0;
+		public static final int theme07_palette_icon_emoji_t=0x7f020aa1;
+		public static final int theme07_palette_icon_emoji_t_xml=0x7f020aa2;
+		public static final int theme07_palette_icon_emotion=0x7f020aa3;
+		public static final int theme07_palette_icon_emotion_xml=0x7f020aa4;
+		public static final int theme07_palette_icon_face=0x7f020aa5;
+		public static final int theme07_palette_icon_face_xml=0x7f020aa6;
+		public static final int theme07_palette_icon_food=0x7f020aa7;
+		public static final int theme07_palette_icon_food_xml=0x7f020aa8;
+		public static final int theme07_palette_icon_full=0x7f020aa9;
+		public static final int theme07_palette_icon_full_xml=0x7f020aaa;
+		public static final int theme07_palette_icon_greeting=0x7f020aab;
+		public static final int theme07_palette_icon_greeting_xml=0x7f020aac;
+		public static final int theme07_palette_icon_half=0x7f020aad;
+		public static final int theme07_palette_icon_half_xml=0x7f020aae;
+		public static final int theme07_palette_icon_happy=0x7f020aaf;
+		public static final int theme07_palette_icon_happy_h=0x7f020ab0;
+		public static final int theme07_palette_icon_happy_xml=0x7f020ab1;
+		public static final int theme07_palette_icon_history=0x7f020ab2;
+		public static final int theme07_palette_icon_history_xml=0x7f020ab3;
+		public static final int theme07_palette_icon_hobby=0x7f020ab4;
+		public static final int theme07_palette_icon_hobby_xml=0x7f020ab5;
+		public static final int theme07_palette_icon_kaomoji_h=0x7f020ab6;
+		public static final int theme07_palette_icon_kaomoji_h_xml=0x7f020ab7;
+		public static final int theme07_palette_icon_kaomoji_t=0x7f020ab8;
+		public static final int theme07_palette_icon_kaomoji_t_xml=0x7f020ab9;
+		public static final int theme07_palette_icon_lmoji=0x7f020aba;
+		public static final int theme07_palette_icon_lmoji_lock=0x7f020abb;
+		public static final int theme07_palette_icon_ride=0x7f020abc;
+		public static final int theme07_palette_icon_ride_xml=0x7f020abd;
+		public static final int theme07_palette_icon_sad_h=0x7f020abe;
+		public static final int theme07_palette_icon_sad_h_xml=0x7f020abf;
+		public static final int theme07_palette_icon_sign_e=0x7f020ac0;
+		public static final int theme07_palette_icon_sign_e_xml=0x7f020ac1;
+		public static final int theme07_palette_icon_sign_h=0x7f020ac2;
+		public static final int theme07_palette_icon_sign_h_xml=0x7f020ac3;
+		public static final int theme07_palette_icon_sign_t=0x7f020ac4;
+		public static final int theme07_palette_icon_sign_t_xml=0x7f020ac5;
+		public static final int theme07_palette_icon_smoji=0x7f020ac6;
+		public static final int theme07_palette_icon_smoji_lock=0x7f020ac7;
+		public static final int theme07_palette_icon_stamp=0x7f020ac8;
+		public static final int theme07_palette_icon_stamp_xml=0x7f020ac9;
+		public static final int theme07_palette_icon_surprise=0x7f020aca;
+		public static final int theme07_palette_icon_surprise_xml=0x7f020acb;
+		public static final int theme07_palette_icon_tool=0x7f020acc;
+		public static final int theme07_palette_icon_tool_xml=0x7f020acd;
+		public static final int theme07_palette_icon_weather=0x7f020ace;
+		public static final int theme07_palette_icon_weather_xml=0x7f020acf;
+		public static final int theme07_palette_normalkey=0x7f020ad0;
+		public static final int theme07_palette_normalkey_cand=0x7f020ad1;
+		public static final int theme07_palette_normalkey_cand_pressed=0x7f020ad2;
+		public static final int theme07_palette_normalkey_cand_xml=0x7f020ad3;
+		public static final int theme07_palette_normalkey_pressed=0x7f020ad4;
+		public static final int theme07_palette_normalkey_xml=0x7f020ad5;
+		public static final int theme07_thumbnail=0x7f020ad6;
+		public static final int theme08_candidate_icon_expansion=0x7f020ad7;
+		public static final int theme08_candidate_icon_reduce=0x7f020ad8;
+		public static final int theme08_candidate_normalkey=0x7f020ad9;
+		public static final int theme08_candidate_normalkey_pressed=0x7f020ada;
+		public static final int theme08_candidate_normalkey_xml=0x7f020adb;
+		public static final int theme08_charsw_bg=0x7f020adc;
+		public static final int theme08_charsw_icon_alpha=0x7f020add;
+		public static final int theme08_charsw_icon_alpha_pressed=0x7f020ade;
+		public static final int theme08_charsw_icon_alpha_xml=0x7f020adf;
+		public static final int theme08_charsw_icon_hira=0x7f020ae0;
+		public static final int theme08_charsw_icon_hira_pressed=0x7f020ae1;
+		public static final int theme08_charsw_icon_hira_xml=0x7f020ae2;
+		public static final int theme08_charsw_icon_kata=0x7f020ae3;
+		public static final int theme08_charsw_icon_kata_pressed=0x7f020ae4;
+		public static final int theme08_charsw_icon_kata_xml=0x7f020ae5;
+		public static final int theme08_charsw_icon_num=0x7f020ae6;
+		public static final int theme08_charsw_icon_num_pressed=0x7f020ae7;
+		public static final int theme08_charsw_icon_num_xml=0x7f020ae8;
+		public static final int theme08_charsw_icon_palette=0x7f020ae9;
+		public static final int theme08_charsw_icon_palette_pressed=0x7f020aea;
+		public static final int theme08_charsw_icon_palette_xml=0x7f020aeb;
+		public static final int theme08_charsw_normalkey=0x7f020aec;
+		public static final int theme08_charsw_normalkey_pressed=0x7f020aed;
+		public static final int theme08_charsw_normalkey_xml=0x7f020aee;
+		public static final int theme08_cursor_bg=0x7f020aef;
+		public static final int theme08_cursor_dkey=0x7f020af0;
+		public static final int theme08_cursor_icon_allselect=0x7f020af1;
+		public static final int theme08_cursor_icon_close=0x7f020af2;
+		public static final int theme08_cursor_icon_copy=0x7f020af3;
+		public static final int theme08_cursor_icon_cut=0x7f020af4;
+		public static final int theme08_cursor_icon_deselection=0x7f020af5;
+		public static final int theme08_cursor_icon_down=0x7f020af6;
+		public static final int theme08_cursor_icon_field=0x7f020af7;
+		public static final int theme08_cursor_icon_paste = 0x7f020af8;
+		public static final int theme08_cursor_icon_up = 0x7f020af9;
+		public static final int theme08_cursor_normalkey = 0x7f020afa;
+		public static final int theme08_cursor_normalkey_pressed = 0x7f020afb;
+		public static final int theme08_date_icon_am = 0x7f020afc;
+		public static final int theme08_date_icon_pause = 0x7f020afd;
+		public static final int theme08_date_icon_pm = 0x7f020afe;
+		public static final int theme08_date_icon_wait = 0x7f020aff;
+		public static final int theme08_keyboard_10key_hira_a = 0x7f020b00;
+		public static final int theme08_keyboard_10key_hira_ha = 0x7f020b01;
+		public static final int theme08_keyboard_10key_hira_ka = 0x7f020b02;
+		public static final int theme08_keyboard_10key_hira_ma = 0x7f020b03;
+		public static final int theme08_keyboard_10key_hira_na = 0x7f020b04;
+		public static final int theme08_keyboard_10key_hira_ra = 0x7f020b05;
+		public static final int theme08_keyboard_10key_hira_s = 0x7f020b06;
+		public static final int theme08_keyboard_10key_hira_sa = 0x7f020b07;
+		public static final int theme08_keyboard_10key_hira_ta = 0x7f020b08;
+		public static final int theme08_keyboard_10key_hira_ten = 0x7f020b09;
+		public static final int theme08_keyboard_10key_hira_wa = 0x7f020b0a;
+		public static final int theme08_keyboard_10key_hira_ya = 0x7f020b0b;
+		public static final int theme08_keyboard_10key_icon_10key = 0x7f020b0c;
+		public static final int theme08_keyboard_10key_icon_10key_voice = 0x7f020b0d;
+		public static final int theme08_keyboard_10key_icon_action = 0x7f020b0e;
+		public static final int theme08_keyboard_10key_icon_back = 0x7f020b0f;
+		public static final int theme08_keyboard_10key_icon_change = 0x7f020b10;
+		public static final int theme08_keyboard_10key_icon_change2 = 0x7f020b11;
+		public static final int theme08_keyboard_10key_icon_change2_1touch = 0x7f020b12;
+		public static final int theme08_keyboard_10key_icon_cursor = 0x7f020b13;
+		public static final int theme08_keyboard_10key_icon_cursor_l = 0x7f020b14;
+		public static final int theme08_keyboard_10key_icon_cursor_r = 0x7f020b15;
+		public static final int theme08_keyboard_10key_icon_emjlight = 0x7f020b16;
+		public static final int theme08_keyboard_10key_icon_enter = 0x7f020b17;
+		public static final int theme08_keyboard_10key_icon_kana = 0x7f020b18;
+		public static final int theme08_keyboard_10key_icon_left = 0x7f020b19;
+		public static final int theme08_keyboard_10key_icon_menu = 0x7f020b1a;
+		public static final int theme08_keyboard_10key_icon_next = 0x7f020b1b;
+		public static final int theme08_keyboard_10key_icon_qwerty = 0x7f020b1c;
+		public static final int theme08_keyboard_10key_icon_qwerty_voice = 0x7f020b1d;
+		public static final int theme08_keyboard_10key_icon_right = 0x7f020b1e;
+		public static final int theme08_keyboard_10key_icon_search = 0x7f020b1f;
+		public static final int theme08_keyboard_10key_icon_send = 0x7f020b20;
+		public static final int theme08_keyboard_10key_icon_space = 0x7f020b21;
+		public static final int theme08_keyboard_10key_icon_tegaki = 0x7f020b22;
+		public static final int theme08_keyboard_10key_icon_tegakikouho = 0x7f020b23;
+		public static final int theme08_keyboard_10key_kata_a = 0x7f020b24;
+		public static final int theme08_keyboard_10key_kata_ha = 0x7f020b25;
+		public static final int theme08_keyboard_10key_kata_ka = 0x7f020b26;
+		public static final int theme08_keyboard_10key_kata_ma = 0x7f020b27;
+		public static final int theme08_keyboard_10key_kata_na = 0x7f020b28;
+		public static final int theme08_keyboard_10key_kata_ra = 0x7f020b29;
+		public static final int theme08_keyboard_10key_kata_sa = 0x7f020b2a;
+		public static final int theme08_keyboard_10key_kata_ta = 0x7f020b2b;
+		public static final int theme08_keyboard_10key_kata_wa = 0x7f020b2c;
+		public static final int theme08_keyboard_10key_kata_ya = 0x7f020b2d;
+		public static final int theme08_keyboard_10key_lalpha_abc = 0x7f020b2e;
+		public static final int theme08_keyboard_10key_lalpha_def = 0x7f020b2f;
+		public static final int theme08_keyboard_10key_lalpha_ghi = 0x7f020b30;
+		public static final int theme08_keyboard_10key_lalpha_jkl = 0x7f020b31;
+		public static final int theme08_keyboard_10key_lalpha_mno = 0x7f020b32;
+		public static final int theme08_keyboard_10key_lalpha_pqrs = 0x7f020b33;
+		public static final int theme08_keyboard_10key_lalpha_tuv = 0x7f020b34;
+		public static final int theme08_keyboard_10key_lalpha_wxyz = 0x7f020b35;
+		public static final int theme08_keyboard_10key_num_0 = 0x7f020b36;
+		public static final int theme08_keyboard_10key_num_1 = 0x7f020b37;
+		public static final int theme08_keyboard_10key_num_2 = 0x7f020b38;
+		public static final int theme08_keyboard_10key_num_3 = 0x7f020b39;
+		public static final int theme08_keyboard_10key_num_4 = 0x7f020b3a;
+		public static final int theme08_keyboard_10key_num_5 = 0x7f020b3b;
+		public static final int theme08_keyboard_10key_num_6 = 0x7f020b3c;
+		public static final int theme08_keyboard_10key_num_7 = 0x7f020b3d;
+		public static final int theme08_keyboard_10key_num_8 = 0x7f020b3e;
+		public static final int theme08_keyboard_10key_num_9 = 0x7f020b3f;
+		public static final int theme08_keyboard_10key_num_asterisk = 0x7f020b40;
+		public static final int theme08_keyboard_10key_num_sharp = 0x7f020b41;
+		public static final int theme08_keyboard_10key_salpha_aa = 0x7f020b42;
+		public static final int theme08_keyboard_10key_salpha_abc = 0x7f020b43;
+		public static final int theme08_keyboard_10key_salpha_def = 0x7f020b44;
+		public static final int theme08_keyboard_10key_salpha_ghi = 0x7f020b45;
+		public static final int theme08_keyboard_10key_salpha_jkl = 0x7f020b46;
+		public static final int theme08_keyboard_10key_salpha_mno = 0x7f020b47;
+		public static final int theme08_keyboard_10key_salpha_pqrs = 0x7f020b48;
+		public static final int theme08_keyboard_10key_salpha_sign01 = 0x7f020b49;
+		public static final int theme08_keyboard_10key_salpha_sign02 = 0x7f020b4a;
+		public static final int theme08_keyboard_10key_salpha_sign03 = 0x7f020b4b;
+		public static final int theme08_keyboard_10key_salpha_tuv = 0x7f020b4c;
+		public static final int theme08_keyboard_10key_salpha_wxyz = 0x7f020b4d;
+		public static final int theme08_keyboard_50key_odd = 0x7f020b4e;
+		public static final int theme08_keyboard_50key_odd_pressed = 0x7f020b4f;
+		public static final int theme08_keyboard_50key_odd_xml = 0x7f020b50;
+		public static final int theme08_keyboard_bg = 0x7f020b51;
+		public static final int theme08_keyboard_funckey = 0x7f020b52;
+		public static final int theme08_keyboard_funckey_pressed = 0x7f020b53;
+		public static final int theme08_keyboard_funckey_xml = 0x7f020b54;
+		public static final int theme08_keyboard_normalkey = 0x7f020b55;
+		public static final int theme08_keyboard_normalkey_pressed = 0x7f020b56;
+		public static final int theme08_keyboard_normalkey_xml = 0x7f020b57;
+		public static final int theme08_keyboard_qwerty_hira_comma = 0x7f020b58;
+		public static final int theme08_keyboard_qwerty_hira_period = 0x7f020b59;
+		public static final int theme08_keyboard_qwerty_lalpha_a = 0x7f020b5a;
+		public static final int theme08_keyboard_qwerty_lalpha_b = 0x7f020b5b;
+		public static final int theme08_keyboard_qwerty_lalpha_c = 0x7f020b5c;
+		public static final int theme08_keyboard_qwerty_lalpha_d = 0x7f020b5d;
+		public static final int theme08_keyboard_qwerty_lalpha_e = 0x7f020b5e;
+		public static final int theme08_keyboard_qwerty_lalpha_f = 0x7f020b5f;
+		public static final int theme08_keyboard_qwerty_lalpha_g = 0x7f020b60;
+		public static final int theme08_keyboard_qwerty_lalpha_h = 0x7f020b61;
+		public static final int theme08_keyboard_qwerty_lalpha_i = 0x7f020b62;
+		public static final int theme08_keyboard_qwerty_lalpha_j = 0x7f020b63;
+		public static final int theme08_keyboard_qwerty_lalpha_k = 0x7f020b64;
+		public static final int theme08_keyboard_qwerty_lalpha_l = 0x7f020b65;
+		public static final int theme08_keyboard_qwerty_lalpha_m = 0x7f020b66;
+		public static final int theme08_keyboard_qwerty_lalpha_n = 0x7f020b67;
+		public static final int theme08_keyboard_qwerty_lalpha_o = 0x7f020b68;
+		public static final int theme08_keyboard_qwerty_lalpha_p = 0x7f020b69;
+		public static final int theme08_keyboard_qwerty_lalpha_q = 0x7f020b6a;
+		public static final int theme08_keyboard_qwerty_lalpha_r = 0x7f020b6b;
+		public static final int theme08_keyboard_qwerty_lalpha_s = 0x7f020b6c;
+		public static final int theme08_keyboard_qwerty_lalpha_t = 0x7f020b6d;
+		public static final int theme08_keyboard_qwerty_lalpha_u = 0x7f020b6e;
+		public static final int theme08_keyboard_qwerty_lalpha_v = 0x7f020b6f;
+		public static final int theme08_keyboard_qwerty_lalpha_w = 0x7f020b70;
+		public static final int theme08_keyboard_qwerty_lalpha_x = 0x7f020b71;
+		public static final int theme08_keyboard_qwerty_lalpha_y = 0x7f020b72;
+		public static final int theme08_keyboard_qwerty_lalpha_z = 0x7f020b73;
+		public static final int theme08_keyboard_qwerty_num_0 = 0x7f020b74;
+		public static final int theme08_keyboard_qwerty_num_1 = 0x7f020b75;
+		public static final int theme08_keyboard_qwerty_num_2 = 0x7f020b76;
+		public static final int theme08_keyboard_qwerty_num_3 = 0x7f020b77;
+		public static final int theme08_keyboard_qwerty_num_4 = 0x7f020b78;
+		public static final int theme08_keyboard_qwerty_num_5 = 0x7f020b79;
+		public static final int theme08_keyboard_qwerty_num_6 = 0x7f020b7a;
+		public static final int theme08_keyboard_qwerty_num_7 = 0x7f020b7b;
+		public static final int theme08_keyboard_qwerty_num_8 = 0x7f020b7c;
+		public static final int theme08_keyboard_qwerty_num_9 = 0x7f020b7d;
+		public static final int theme08_keyboard_qwerty_num_and = 0x7f020b7e;
+		public static final int theme08_keyboard_qwerty_num_apostrophe = 0x7f020b7f;
+		public static final int theme08_keyboard_qwerty_num_asterisk = 0x7f020b80;
+		public static final int theme08_keyboard_qwerty_num_at = 0x7f020b81;
+		public static final int theme08_keyboard_qwerty_num_colon = 0x7f020b82;
+		public static final int theme08_keyboard_qwerty_num_comma = 0x7f020b83;
+		public static final int theme08_keyboard_qwerty_num_dollar = 0x7f020b84;
+		public static final int theme08_keyboard_qwerty_num_equal = 0x7f020b85;
+		public static final int theme08_keyboard_qwerty_num_hyphen = 0x7f020b86;
+		public static final int theme08_keyboard_qwerty_num_lslash = 0x7f020b87;
+		public static final int theme08_keyboard_qwerty_num_mark01 = 0x7f020b88;
+		public static final int theme08_keyboard_qwerty_num_mark02 = 0x7f020b89;
+		public static final int theme08_keyboard_qwerty_num_parentheses_l = 0x7f020b8a;
+		public static final int theme08_keyboard_qwerty_num_parentheses_r = 0x7f020b8b;
+		public static final int theme08_keyboard_qwerty_num_percent = 0x7f020b8c;
+		public static final int theme08_keyboard_qwerty_num_period = 0x7f020b8d;
+		public static final int theme08_keyboard_qwerty_num_plus = 0x7f020b8e;
+		public static final int theme08_keyboard_qwerty_num_quotation = 0x7f020b8f;
+		public static final int theme08_keyboard_qwerty_num_rslash = 0x7f020b90;
+		public static final int theme08_keyboard_qwerty_num_scolon = 0x7f020b91;
+		public static final int theme08_keyboard_qwerty_num_sharp = 0x7f020b92;
+		public static final int theme08_keyboard_qwerty_num_yen = 0x7f020b93;
+		public static final int theme08_keyboard_qwerty_salpha_a = 0x7f020b94;
+		public static final int theme08_keyboard_qwerty_salpha_aa = 0x7f020b95;
+		public static final int theme08_keyboard_qwerty_salpha_b = 0x7f020b96;
+		public static final int theme08_keyboard_qwerty_salpha_c = 0x7f020b97;
+		public static final int theme08_keyboard_qwerty_salpha_comma = 0x7f020b98;
+		public static final int theme08_keyboard_qwerty_salpha_d = 0x7f020b99;
+		public static final int theme08_keyboard_qwerty_salpha_e = 0x7f020b9a;
+		public static final int theme08_keyboard_qwerty_salpha_f = 0x7f020b9b;
+		public static final int theme08_keyboard_qwerty_salpha_g = 0x7f020b9c;
+		public static final int theme08_keyboard_qwerty_salpha_h = 0x7f020b9d;
+		public static final int theme08_keyboard_qwerty_salpha_hyphen = 0x7f020b9e;
+		public static final int theme08_keyboard_qwerty_salpha_i = 0x7f020b9f;
+		public static final int theme08_keyboard_qwerty_salpha_j = 0x7f020ba0;
+		public static final int theme08_keyboard_qwerty_salpha_k = 0x7f020ba1;
+		public static final int theme08_keyboard_qwerty_salpha_l = 0x7f020ba2;
+		public static final int theme08_keyboard_qwerty_salpha_m = 0x7f020ba3;
+		public static final int theme08_keyboard_qwerty_salpha_n = 0x7f020ba4;
+		public static final int theme08_keyboard_qwerty_salpha_o = 0x7f020ba5;
+		public static final int theme08_keyboard_qwerty_salpha_p = 0x7f020ba6;
+		public static final int theme08_keyboard_qwerty_salpha_period = 0x7f020ba7;
+		public static final int theme08_keyboard_qwerty_salpha_q = 0x7f020ba8;
+		public static final int theme08_keyboard_qwerty_salpha_r = 0x7f020ba9;
+		public static final int theme08_keyboard_qwerty_salpha_s = 0x7f020baa;
+		public static final int theme08_keyboard_qwerty_salpha_t = 0x7f020bab;
+		public static final int theme08_keyboard_qwerty_salpha_u = 0x7f020bac;
+		public static final int theme08_keyboard_qwerty_salpha_v = 0x7f020bad;
+		public static final int theme08_keyboard_qwerty_salpha_w = 0x7f020bae;
+		public static final int theme08_keyboard_qwerty_salpha_x = 0x7f020baf;
+		public static final int theme08_keyboard_qwerty_salpha_y = 0x7f020bb0;
+		public static final int theme08_keyboard_qwerty_salpha_z = 0x7f020bb1;
+		public static final int theme08_keyboard_tegaki = 0x7f020bb2;
+		public static final int theme08_keyboard_tegaki_long = 0x7f020bb3;
+		public static final int theme08_palette_bg_cand = 0x7f020bb4;
+		public static final int theme08_palette_bg_cat = 0x7f020bb5;
+		public static final int theme08_palette_bg_palette = 0x7f020bb6;
+		public static final int theme08_palette_bg_type = 0x7f020bb7;
+		public static final int theme08_palette_funckey_cat = 0x7f020bb8;
+		public static final int theme08_palette_funckey_cat_pressed = 0x7f020bb9;
+		public static final int theme08_palette_funckey_cat_xml = 0x7f020bba;
+		public static final int theme08_palette_funckey_type = 0x7f020bbb;
+		public static final int theme08_palette_funckey_type_pressed = 0x7f020bbc;
+		public static final int theme08_palette_funckey_type_xml = 0x7f020bbd;
+		public static final int theme08_palette_icon_all = 0x7f020bbe;
+		public static final int theme08_palette_icon_all_xml = 0x7f020bbf;
+		public static final int theme08_palette_icon_animal = 0x7f020bc0;
+		public static final int theme08_palette_icon_animal_xml = 0x7f020bc1;
+		public static final int theme08_palette_icon_another = 0x7f020bc2;
+		public static final int theme08_palette_icon_another_xml = 0x7f020bc3;
+		public static final int theme08_palette_icon_close = 0x7f020bc4;
+		public static final int theme08_palette_icon_common = 0x7f020bc5;
+		public static final int theme08_palette_icon_common_xml = 0x7f020bc6;
+		public static final int theme08_palette_icon_d = 0x7f020bc7;
+		public static final int theme08_palette_icon_d_h = 0x7f020bc8;
+		public static final int theme08_palette_icon_d_h_xml = 0x7f020bc9;
+		public static final int theme08_palette_icon_d_xml = 0x7f020bca;
+		public static final int theme08_palette_icon_ddemoji_t = 0x7f020bcb;
+		public static final int theme08_palette_icon_ddemoji_t_xml = 0x7f020bcc;
+		public static final int theme08_palette_icon_emoji_h = 0x7f020bcd;
+		public static final int theme08_palette_icon_emoji_h_xml = 0x7f020bce;
+		public static final int theme08_palette_icon_emoji_t = 0x7f020bcf;
+		public static final int theme08_palette_icon_emoji_t_xml = 0x7f020bd0;
+		public static final int theme08_palette_icon_emotion = 0x7f020bd1;
+		public static final int theme08_palette_icon_emotion_xml = 0x7f020bd2;
+		public static final int theme08_palette_icon_face = 0x7f020bd3;
+		public static final int theme08_palette_icon_face_xml = 0x7f020bd4;
+		public static final int theme08_palette_icon_food = 0x7f020bd5;
+		public static final int theme08_palette_icon_food_xml = 0x7f020bd6;
+		public static final int theme08_palette_icon_full = 0x7f020bd7;
+		public static final int theme08_palette_icon_full_xml = 0x7f020bd8;
+		public static final int theme08_palette_icon_greeting = 0x7f020bd9;
+		public static final int theme08_palette_icon_greeting_xml = 0x7f020bda;
+		public static final int theme08_palette_icon_half = 0x7f020bdb;
+		public static final int theme08_palette_icon_half_xml = 0x7f020bdc;
+		public static final int theme08_palette_icon_happy = 0x7f020bdd;
+		public static final int theme08_palette_icon_happy_h = 0x7f020bde;
+		public static final int theme08_palette_icon_happy_xml = 0x7f020bdf;
+		public static final int theme08_palette_icon_history = 0x7f020be0;
+		public static final int theme08_palette_icon_history_xml = 0x7f020be1;
+		public static final int theme08_palette_icon_hobby = 0x7f020be2;
+		public static final int theme08_palette_icon_hobby_xml = 0x7f020be3;
+		public static final int theme08_palette_icon_kaomoji_h = 0x7f020be4;
+		public static final int theme08_palette_icon_kaomoji_h_xml = 0x7f020be5;
+		public static final int theme08_palette_icon_kaomoji_t = 0x7f020be6;
+		public static final int theme08_palette_icon_kaomoji_t_xml = 0x7f020be7;
+		public static final int theme08_palette_icon_lmoji = 0x7f020be8;
+		public static final int theme08_palette_icon_lmoji_lock = 0x7f020be9;
+		public static final int theme08_palette_icon_ride = 0x7f020bea;
+		public static final int theme08_palette_icon_ride_xml = 0x7f020beb;
+		public static final int theme08_palette_icon_sad_h = 0x7f020bec;
+		public static final int theme08_palette_icon_sad_h_xml = 0x7f020bed;
+		public static final int theme08_palette_icon_sign_e = 0x7f020bee;
+		public static final int theme08_palette_icon_sign_e_xml = 0x7f020bef;
+		public static final int theme08_palette_icon_sign_h = 0x7f020bf0;
+		public static final int theme08_palette_icon_sign_h_xml = 0x7f020bf1;
+		public static final int theme08_palette_icon_sign_t = 0x7f020bf2;
+		public static final int theme08_palette_icon_sign_t_xml = 0x7f020bf3;
+		public static final int theme08_palette_icon_smoji = 0x7f020bf4;
+		public static final int theme08_palette_icon_smoji_lock = 0x7f020bf5;
+		public static final int theme08_palette_icon_stamp = 0x7f020bf6;
+		public static final int theme08_palette_icon_stamp_xml = 0x7f020bf7;
+		public static final int theme08_palette_icon_surprise = 0x7f020bf8;
+		public static final int theme08_palette_icon_surprise_xml = 0x7f020bf9;
+		public static final int theme08_palette_icon_tool = 0x7f020bfa;
+		public static final int theme08_palette_icon_tool_xml = 0x7f020bfb;
+		public static final int theme08_palette_icon_weather = 0x7f020bfc;
+		public static final int theme08_palette_icon_weather_xml = 0x7f020bfd;
+		public static final int theme08_palette_normalkey = 0x7f020bfe;
+		public static final int theme08_palette_normalkey_cand = 0x7f020bff;
+		public static final int theme08_palette_normalkey_cand_pressed = 0x7f020c00;
+		public static final int theme08_palette_normalkey_cand_xml = 0x7f020c01;
+		public static final int theme08_palette_normalkey_pressed = 0x7f020c02;
+		public static final int theme08_palette_normalkey_xml = 0x7f020c03;
+		public static final int theme08_thumbnail = 0x7f020c04;
+		public static final int theme09_candidate_icon_expansion = 0x7f020c05;
+		public static final int theme09_candidate_icon_reduce = 0x7f020c06;
+		public static final int theme09_candidate_normalkey = 0x7f020c07;
+		public static final int theme09_candidate_normalkey_pressed = 0x7f020c08;
+		public static final int theme09_candidate_normalkey_xml = 0x7f020c09;
+		public static final int theme09_charsw_bg = 0x7f020c0a;
+		public static final int theme09_charsw_icon_alpha = 0x7f020c0b;
+		public static final int theme09_charsw_icon_alpha_pressed = 0x7f020c0c;
+		public static final int theme09_charsw_icon_alpha_xml = 0x7f020c0d;
+		public static final int theme09_charsw_icon_hira = 0x7f020c0e;
+		public static final int theme09_charsw_icon_hira_pressed = 0x7f020c0f;
+		public static final int theme09_charsw_icon_hira_xml = 0x7f020c10;
+		public static final int theme09_charsw_icon_kata = 0x7f020c11;
+		public static final int theme09_charsw_icon_kata_pressed = 0x7f020c12;
+		public static final int theme09_charsw_icon_kata_xml = 0x7f020c13;
+		public static final int theme09_charsw_icon_num = 0x7f020c14;
+		public static final int theme09_charsw_icon_num_pressed = 0x7f020c15;
+		public static final int theme09_charsw_icon_num_xml = 0x7f020c16;
+		public static final int theme09_charsw_icon_palette = 0x7f020c17;
+		public static final int theme09_charsw_icon_palette_pressed = 0x7f020c18;
+		public static final int theme09_charsw_icon_palette_xml = 0x7f020c19;
+		public static final int theme09_charsw_normalkey = 0x7f020c1a;
+		public static final int theme09_charsw_normalkey_pressed = 0x7f020c1b;
+		public static final int theme09_charsw_normalkey_xml = 0x7f020c1c;
+		public static final int theme09_cursor_bg = 0x7f020c1d;
+		public static final int theme09_cursor_dkey = 0x7f020c1e;
+		public static final int theme09_cursor_icon_allselect = 0x7f020c1f;
+		public static final int theme09_cursor_icon_close = 0x7f020c20;
+		public static final int theme09_cursor_icon_copy = 0x7f020c21;
+		public static final int theme09_cursor_icon_cut = 0x7f020c22;
+		public static final int theme09_cursor_icon_deselection = 0x7f020c23;
+		public static final int theme09_cursor_icon_down = 0x7f020c24;
+		public static final int theme09_cursor_icon_field = 0x7f020c25;
+		public static final int theme09_cursor_icon_paste = 0x7f020c26;
+		public static final int theme09_cursor_icon_up = 0x7f020c27;
+		public static final int theme09_date_icon_am = 0x7f020c28;
+		public static final int theme09_date_icon_pause = 0x7f020c29;
+		public static final int theme09_date_icon_pm = 0x7f020c2a;
+		public static final int theme09_date_icon_wait = 0x7f020c2b;
+		public static final int theme09_keyboard_10key_hira_a = 0x7f020c2c;
+		public static final int theme09_keyboard_10key_hira_ha = 0x7f020c2d;
+		public static final int theme09_keyboard_10key_hira_ka = 0x7f020c2e;
+		public static final int theme09_keyboard_10key_hira_ma = 0x7f020c2f;
+		public static final int theme09_keyboard_10key_hira_na = 0x7f020c30;
+		public static final int theme09_keyboard_10key_hira_ra = 0x7f020c31;
+		public static final int theme09_keyboard_10key_hira_s = 0x7f020c32;
+		public static final int theme09_keyboard_10key_hira_sa = 0x7f020c33;
+		public static final int theme09_keyboard_10key_hira_ta = 0x7f020c34;
+		public static final int theme09_keyboard_10key_hira_ten = 0x7f020c35;
+		public static final int theme09_keyboard_10key_hira_wa = 0x7f020c36;
+		public static final int theme09_keyboard_10key_hira_ya = 0x7f020c37;
+        public static final int theme09_keyboard_10key_icon_10key=0x7f020c38;
+        public static final int theme09_keyboard_10key_icon_10key_voice=0x7f020c39;
+        public static final int theme09_keyboard_10key_icon_action=0x7f020c3a;
+        public static final int theme09_keyboard_10key_icon_back=0x7f020c3b;
+        public static final int theme09_keyboard_10key_icon_change=0x7f020c3c;
+        public static final int theme09_keyboard_10key_icon_change2=0x7f020c3d;
+        public static final int theme09_keyboard_10key_icon_change2_1touch=0x7f020c3e;
+        public static final int theme09_keyboard_10key_icon_cursor=0x7f020c3f;
+        public static final int theme09_keyboard_10key_icon_cursor_l=0x7f020c40;
+        public static final int theme09_keyboard_10key_icon_cursor_r=0x7f020c41;
+        public static final int theme09_keyboard_10key_icon_emjlight=0x7f020c42;
+        public static final int theme09_keyboard_10key_icon_enter=0x7f020c43;
+        public static final int theme09_keyboard_10key_icon_kana=0x7f020c44;
+        public static final int theme09_keyboard_10key_icon_left=0x7f020c45;
+        public static final int theme09_keyboard_10key_icon_menu=0x7f020c46;
+        public static final int theme09_keyboard_10key_icon_next=0x7f020c47;
+        public static final int theme09_keyboard_10key_icon_qwerty=0x7f020c48;
+        public static final int theme09_keyboard_10key_icon_qwerty_voice=0x7f020c49;
+        public static final int theme09_keyboard_10key_icon_right=0x7f020c4a;
+        public static final int theme09_keyboard_10key_icon_search=0x7f020c4b;
+        public static final int theme09_keyboard_10key_icon_send=0x7f020c4c;
+        public static final int theme09_keyboard_10key_icon_space=0x7f020c4d;
+        public static final int theme09_keyboard_10key_icon_tegaki=0x7f020c4e;
+        public static final int theme09_keyboard_10key_icon_tegakikouho=0x7f020c4f;
+        public static final int theme09_keyboard_10key_kata_a=0x7f020c50;
+        public static final int theme09_keyboard_10key_kata_ha=0x7f020c51;
+        public static final int theme09_keyboard_10key_kata_ka=0x7f020c52;
+        public static final int theme09_keyboard_10key_kata_ma=0x7f020c53;
+        public static final int theme09_keyboard_10key_kata_na=0x7f020c54;
+        public static final int theme09_keyboard_10key_kata_ra=0x7f020c55;
+        public static final int theme09_keyboard_10key_kata_sa=0x7f020c56;
+        public static final int theme09_keyboard_10key_kata_ta=0x7f020c57;
+        public static final int theme09_keyboard_10key_kata_wa=0x7f020c58;
+        public static final int theme09_keyboard_10key_kata_ya=0x7f020c59;
+        public static final int theme09_keyboard_10key_lalpha_abc=0x7f020c5a;
+        public static final int theme09_keyboard_10key_lalpha_def=0x7f020c5b;
+        public static final int theme09_keyboard_10key_lalpha_ghi=0x7f020c5c;
+        public static final int theme09_keyboard_10key_lalpha_jkl=0x7f020c5d;
+        public static final int theme09_keyboard_10key_lalpha_mno=0x7f020c5e;
+        public static final int theme09_keyboard_10key_lalpha_pqrs=0x7f020c5f;
+        public static final int theme09_keyboard_10key_lalpha_tuv=0x7f020c60;
+        public static final int theme09_keyboard_10key_lalpha_wxyz=0x7f020c61;
+        public static final int theme09_keyboard_10key_num_0=0x7f020c62;
+        public static final int theme09_keyboard_10key_num_1=0x7f020c63;
+        public static final int theme09_keyboard_10key_num_2=0x7f020c64;
+        public static final int theme09_keyboard_10key_num_3=0x7f020c65;
+        public static final int theme09_keyboard_10key_num_4=0x7f020c66;
+        public static final int theme09_keyboard_10key_num_5=0x7f020c67;
+        public static final int theme09_keyboard_10key_num_6=0x7f020c68;
+        public static final int theme09_keyboard_10key_num_7=0x7f020c69;
+        public static final int theme09_keyboard_10key_num_8=0x7f020c6a;
+        public static final int theme09_keyboard_10key_num_9=0x7f020c6b;
+        public static final int theme09_keyboard_10key_num_asterisk=0x7f020c6c;
+        public static final int theme09_keyboard_10key_num_sharp=0x7f020c6d;
+        public static final int theme09_keyboard_10key_salpha_aa=0x7f020c6e;
+        public static final int theme09_keyboard_10key_salpha_abc=0x7f020c6f;
+        public static final int theme09_keyboard_10key_salpha_def=0x7f020c70;
+        public static final int theme09_keyboard_10key_salpha_ghi=0x7f020c71;
+        public static final int theme09_keyboard_10key_salpha_jkl=0x7f020c72;
+        public static final int theme09_keyboard_10key_salpha_mno=0x7f020c73;
+        public static final int theme09_keyboard_10key_salpha_pqrs=0x7f020c74;
+        public static final int theme09_keyboard_10key_salpha_sign01=0x7f020c75;
+        public static final int theme09_keyboard_10key_salpha_sign02=0x7f020c76;
+        public static final int theme09_keyboard_10key_salpha_sign03=0x7f020c77;
+        public static final int theme09_keyboard_10key_salpha_tuv=0x7f020c78;
+        public static final int theme09_keyboard_10key_salpha_wxyz=0x7f020c79;
+        public static final int theme09_keyboard_50key_odd=0x7f020c7a;
+        public static final int theme09_keyboard_50key_odd_pressed=0x7f020c7b;
+        public static final int theme09_keyboard_50key_odd_xml=0x7f020c7c;
+        public static final int theme09_keyboard_bg=0x7f020c7d;
+        public static final int theme09_keyboard_funckey=0x7f020c7e;
+        public static final int theme09_keyboard_funckey_pressed=0x7f020c7f;
+        public static final int theme09_keyboard_funckey_xml=0x7f020c80;
+        public static final int theme09_keyboard_normalkey=0x7f020c81;
+        public static final int theme09_keyboard_normalkey_pressed=0x7f020c82;
+        public static final int theme09_keyboard_normalkey_xml=0x7f020c83;
+        public static final int theme09_keyboard_qwerty_hira_comma=0x7f020c84;
+        public static final int theme09_keyboard_qwerty_hira_period=0x7f020c85;
+        public static final int theme09_keyboard_qwerty_lalpha_a=0x7f020c86;
+        public static final int theme09_keyboard_qwerty_lalpha_b=0x7f020c87;
+        public static final int theme09_keyboard_qwerty_lalpha_c=0x7f020c88;
+        public static final int theme09_keyboard_qwerty_lalpha_d=0x7f020c89;
+        public static final int theme09_keyboard_qwerty_lalpha_e=0x7f020c8a;
+        public static final int theme09_keyboard_qwerty_lalpha_f=0x7f020c8b;
+        public static final int theme09_keyboard_qwerty_lalpha_g=0x7f020c8c;
+        public static final int theme09_keyboard_qwerty_lalpha_h=0x7f020c8d;
+        public static final int theme09_keyboard_qwerty_lalpha_i=0x7f020c8e;
+        public static final int theme09_keyboard_qwerty_lalpha_j=0x7f020c8f;
+        public static final int theme09_keyboard_qwerty_lalpha_k=0x7f020c90;
+        public static final int theme09_keyboard_qwerty_lalpha_l=0x7f020c91;
+        public static final int theme09_keyboard_qwerty_lalpha_m=0x7f020c92;
+        public static final int theme09_keyboard_qwerty_lalpha_n=0x7f020c93;
+        public static final int theme09_keyboard_qwerty_lalpha_o=0x7f020c94;
+        public static final int theme09_keyboard_qwerty_lalpha_p=0x7f020c95;
+        public static final int theme09_keyboard_qwerty_lalpha_q=0x7f020c96;
+        public static final int theme09_keyboard_qwerty_lalpha_r=0x7f020c97;
+        public static final int theme09_keyboard_qwerty_lalpha_s=0x7f020c98;
+        public static final int theme09_keyboard_qwerty_lalpha_t=0x7f020c99;
+        public static final int theme09_keyboard_qwerty_lalpha_u=0x7f020c9a;
+        public static final int theme09_keyboard_qwerty_lalpha_v=0x7f020c9b;
+        public static final int theme09_keyboard_qwerty_lalpha_w=0x7f020c9c;
+        public static final int theme09_keyboard_qwerty_lalpha_x=0x7f020c9d;
+        public static final int theme09_keyboard_qwerty_lalpha_y=0x7f020c9e;
+        public static final int theme09_keyboard_qwerty_lalpha_z=0x7f020c9f;
+        public static final int theme09_keyboard_qwerty_num_0=0x7f020ca0;
+        public static final int theme09_keyboard_qwerty_num_1=0x7f020ca1;
+        public static final int theme09_keyboard_qwerty_num_2=0x7f020ca2;
+        public static final int theme09_keyboard_qwerty_num_3=0x7f020ca3;
+        public static final int theme09_keyboard_qwerty_num_4=0x7f020ca4;
+        public static final int theme09_keyboard_qwerty_num_5=0x7f020ca5;
+        public static final int theme09_keyboard_qwerty_num_6=0x7f020ca6;
+        public static final int theme09_keyboard_qwerty_num_7=0x7f020ca7;
+        public static final int theme09_keyboard_qwerty_num_8=0x7f020ca8;
+        public static final int theme09_keyboard_qwerty_num_9=0x7f020ca9;
+        public static final int theme09_keyboard_qwerty_num_and=0x7f020caa;
+        public static final int theme09_keyboard_qwerty_num_apostrophe=0x7f020cab;
+        public static final int theme09_keyboard_qwerty_num_asterisk=0x7f020cac;
+        public static final int theme09_keyboard_qwerty_num_at=0x7f020cad;
+        public static final int theme09_keyboard_qwerty_num_colon=0x7f020cae;
+        public static final int theme09_keyboard_qwerty_num_comma=0x7f020caf;
+        public static final int theme09_keyboard_qwerty_num_dollar=0x7f020cb0;
+        public static final int theme09_keyboard_qwerty_num_equal=0x7f020cb1;
+        public static final int theme09_keyboard_qwerty_num_hyphen=0x7f020cb2;
+        public static final int theme09_keyboard_qwerty_num_lslash=0x7f020cb3;
+        public static final int theme09_keyboard_qwerty_num_mark01=0x7f020cb4;
+        public static final int theme09_keyboard_qwerty_num_mark02=0x7f020cb5;
+        public static final int theme09_keyboard_qwerty_num_parentheses_l=0x7f020cb6;
+        public static final int theme09_keyboard_qwerty_num_parentheses_r=0x7f020cb7;
+        public static final int theme09_keyboard_qwerty_num_percent=0x7f020cb8;
+        public static final int theme09_keyboard_qwerty_num_period=0x7f020cb9;
+        public static final int theme09_keyboard_qwerty_num_plus=0x7f020cba;
+        public static final int theme09_keyboard_qwerty_num_quotation=0x7f020cbb;
+        public static final int theme09_keyboard_qwerty_num_rslash=0x7f020cbc;
+        public static final int theme09_keyboard_qwerty_num_scolon=0x7f020cbd;
+        public static final int theme09_keyboard_qwerty_num_sharp=0x7f020cbe;
+        public static final int theme09_keyboard_qwerty_num_yen=0x7f020cbf;
+        public static final int theme09_keyboard_qwerty_salpha_a=0x7f020cc0;
+        public static final int theme09_keyboard_qwerty_salpha_aa=0x7f020cc1;
+        public static final int theme09_keyboard_qwerty_salpha_b=0x7f020cc2;
+        public static final int theme09_keyboard_qwerty_salpha_c=0x7f020cc3;
+        public static final int theme09_keyboard_qwerty_salpha_comma=0x7f020cc4;
+        public static final int theme09_keyboard_qwerty_salpha_d=0x7f020cc5;
+        public static final int theme09_keyboard_qwerty_salpha_e=0x7f020cc6;
+        public static final int theme09_keyboard_qwerty_salpha_f=0x7f020cc7;
+        public static final int theme09_keyboard_qwerty_salpha_g=0x7f020cc8;
+        public static final int theme09_keyboard_qwerty_salpha_h=0x7f020cc9;
+        public static final int theme09_keyboard_qwerty_salpha_hyphen=0x7f020cca;
+        public static final int theme09_keyboard_qwerty_salpha_i=0x7f020ccb;
+        public static final int theme09_keyboard_qwerty_salpha_j=0x7f020ccc;
+        public static final int theme09_keyboard_qwerty_salpha_k=0x7f020ccd;
+        public static final int theme09_keyboard_qwerty_salpha_l=0x7f020cce;
+        public static final int theme09_keyboard_qwerty_salpha_m=0x7f020ccf;
+        public static final int theme09_keyboard_qwerty_salpha_n=0x7f020cd0;
+        public static final int theme09_keyboard_qwerty_salpha_o=0x7f020cd1;
+        public static final int theme09_keyboard_qwerty_salpha_p=0x7f020cd2;
+        public static final int theme09_keyboard_qwerty_salpha_period=0x7f020cd3;
+        public static final int theme09_keyboard_qwerty_salpha_q=0x7f020cd4;
+        public static final int theme09_keyboard_qwerty_salpha_r=0x7f020cd5;
+        public static final int theme09_keyboard_qwerty_salpha_s=0x7f020cd6;
+        public static final int theme09_keyboard_qwerty_salpha_t=0x7f020cd7;
+        public static final int theme09_keyboard_qwerty_salpha_u=0x7f020cd8;
+        public static final int theme09_keyboard_qwerty_salpha_v=0x7f020cd9;
+        public static final int theme09_keyboard_qwerty_salpha_w=0x7f020cda;
+        public static final int theme09_keyboard_qwerty_salpha_x=0x7f020cdb;
+        public static final int theme09_keyboard_qwerty_salpha_y=0x7f020cdc;
+        public static final int theme09_keyboard_qwerty_salpha_z=0x7f020cdd;
+        public static final int theme09_keyboard_tegaki=0x7f020cde;
+        public static final int theme09_keyboard_tegaki_long=0x7f020cdf;
+        public static final int theme09_palette_bg_cand=0x7f020ce0;
+        public static final int theme09_palette_bg_cat=0x7f020ce1;
+        public static final int theme09_palette_bg_palette=0x7f020ce2;
+        public static final int theme09_palette_bg_type=0x7f020ce3;
+        public static final int theme09_palette_funckey_cat=0x7f020ce4;
+        public static final int theme09_palette_funckey_cat_pressed=0x7f020ce5;
+        public static final int theme09_palette_funckey_cat_xml=0x7f020ce6;
+        public static final int theme09_palette_funckey_type=0x7f020ce7;
+        public static final int theme09_palette_funckey_type_pressed=0x7f020ce8;
+        public static final int theme09_palette_funckey_type_xml=0x7f020ce9;
+        public static final int theme09_palette_icon_all=0x7f020cea;
+        public static final int theme09_palette_icon_all_xml=0x7f020ceb;
+        public static final int theme09_palette_icon_animal=0x7f020cec;
+        public static final int theme09_palette_icon_animal_xml=0x7f020ced;
+        public static final int theme09_palette_icon_another=0x7f020cee;
+        public static final int theme09_palette_icon_another_xml=0x7f020cef;
+        public static final int theme09_palette_icon_close=0x7f020cf0;
+        public static final int theme09_palette_icon_common=0x7f020cf1;
+        public static final int theme09_palette_icon_common_xml=0x7f020cf2;
+        public static final int theme09_palette_icon_d=0x7f020cf3;
+        public static final int theme09_palette_icon_d_h=0x7f020cf4;
+        public static final int theme09_palette_icon_d_h_xml=0x7f020cf5;
+        public static final int theme09_palette_icon_d_xml=0x7f020cf6;
+        public static final int theme09_palette_icon_ddemoji_t=0x7f020cf7;
+        public static final int theme09_palette_icon_ddemoji_t_xml=0x7f020cf8;
+        public static final int theme09_palette_icon_emoji_h=0x7f020cf9;
+        public static final int theme09_palette_icon_emoji_h_xml=0x7f020cfa;
+        public static final int theme09_palette_icon_emoji_t=0x7f020cfb;
+        public static final int theme09_palette_icon_emoji_t_xml=0x7f020cfc;
+        public static final int theme09_palette_icon_emotion=0x7f020cfd;
+        public static final int theme09_palette_icon_emotion_xml=0x7f020cfe;
+        public static final int theme09_palette_icon_enjoy_h=0x7f020cff;
+        public static final int theme09_palette_icon_face=0x7f020d00;
+        public static final int theme09_palette_icon_face_xml=0x7f020d01;
+        public static final int theme09_palette_icon_food=0x7f020d02;
+        public static final int theme09_palette_icon_food_xml=0x7f020d03;
+        public static final int theme09_palette_icon_full=0x7f020d04;
+        public static final int theme09_palette_icon_full_xml=0x7f020d05;
+        public static final int theme09_palette_icon_greeting=0x7f020d06;
+        public static final int theme09_palette_icon_greeting_xml=0x7f020d07;
+        public static final int theme09_palette_icon_half=0x7f020d08;
+        public static final int theme09_palette_icon_half_xml=0x7f020d09;
+        public static final int theme09_palette_icon_happy=0x7f020d0a;
+        public static final int theme09_palette_icon_happy_xml=0x7f020d0b;
+        public static final int theme09_palette_icon_history=0x7f020d0c;
+        public static final int theme09_palette_icon_history_xml=0x7f020d0d;
+        public static final int theme09_palette_icon_hobby=0x7f020d0e;
+        public static final int theme09_palette_icon_hobby_xml=0x7f020d0f;
+        public static final int theme09_palette_icon_kaomoji_h=0x7f020d10;
+        public static final int theme09_palette_icon_kaomoji_h_xml=0x7f020d11;
+        public static final int theme09_palette_icon_kaomoji_t=0x7f020d12;
+        public static final int theme09_palette_icon_kaomoji_t_xml=0x7f020d13;
+        public static final int theme09_palette_icon_lmoji=0x7f020d14;
+        public static final int theme09_palette_icon_lmoji_lock=0x7f020d15;
+        public static final int theme09_palette_icon_ride=0x7f020d16;
+        public static final int theme09_palette_icon_ride_xml=0x7f020d17;
+        public static final int theme09_palette_icon_sad_h=0x7f020d18;
+        public static final int theme09_palette_icon_sad_h_xml=0x7f020d19;
+        public static final int theme09_palette_icon_sign_e=0x7f020d1a;
+        public static final int theme09_palette_icon_sign_e_xml=0x7f020d1b;
+        public static final int theme09_palette_icon_sign_h=0x7f020d1c;
+        public static final int theme09_palette_icon_sign_h_xml=0x7f020d1d;
+        public static final int theme09_palette_icon_sign_t=0x7f020d1e;
+        public static final int theme09_palette_icon_sign_t_xml=0x7f020d1f;
+        public static final int theme09_palette_icon_smoji=0x7f020d20;
+        public static final int theme09_palette_icon_smoji_lock=0x7f020d21;
+        public static final int theme09_palette_icon_stamp=0x7f020d22;
+        public static final int theme09_palette_icon_stamp_xml=0x7f020d23;
+        public static final int theme09_palette_icon_surprise=0x7f020d24;
+        public static final int theme09_palette_icon_surprise_xml=0x7f020d25;
+        public static final int theme09_palette_icon_tool=0x7f020d26;
+        public static final int theme09_palette_icon_tool_xml=0x7f020d27;
+        public static final int theme09_palette_icon_weather=0x7f020d28;
+        public static final int theme09_palette_icon_weather_xml=0x7f020d29;
+        public static final int theme09_palette_normalkey=0x7f020d2a;
+        public static final int theme09_palette_normalkey_cand=0x7f020d2b;
+        public static final int theme09_palette_normalkey_cand_pressed=0x7f020d2c;
+        public static final int theme09_palette_normalkey_cand_xml=0x7f020d2d;
+        public static final int theme09_palette_normalkey_pressed=0x7f020d2e;
+        public static final int theme09_palette_normalkey_xml=0x7f020d2f;
+        public static final int theme09_thumbnail=0x7f020d30;
+        public static final int theme10_candidate_icon_expansion=0x7f020d31;
+        public static final int theme10_candidate_icon_reduce=0x7f020d32;
+        public static final int theme10_candidate_normalkey=0x7f020d33;
+        public static final int theme10_candidate_normalkey_pressed=0x7f020d34;
+        public static final int theme10_candidate_normalkey_xml=0x7f020d35;
+        public static final int theme10_charsw_bg=0x7f020d36;
+        public static final int theme10_charsw_icon_alpha=0x7f020d37;
+        public static final int theme10_charsw_icon_alpha_pressed=0x7f020d38;
+        public static final int theme10_charsw_icon_alpha_xml=0x7f020d39;
+        public static final int theme10_charsw_icon_hira=0x7f020d3a;
+        public static final int theme10_charsw_icon_hira_pressed=0x7f020d3b;
+        public static final int theme10_charsw_icon_hira_xml=0x7f020d3c;
+        public static final int theme10_charsw_icon_kata=0x7f020d3d;
+        public static final int theme10_charsw_icon_kata_pressed=0x7f020d3e;
+        public static final int theme10_charsw_icon_kata_xml=0x7f020d3f;
+        public static final int theme10_charsw_icon_num=0x7f020d40;
+        public static final int theme10_charsw_icon_num_pressed=0x7f020d41;
+        public static final int theme10_charsw_icon_num_xml=0x7f020d42;
+        public static final int theme10_charsw_icon_palette=0x7f020d43;
+        public static final int theme10_charsw_icon_palette_pressed=0x7f020d44;
+        public static final int theme10_charsw_icon_palette_xml=0x7f020d45;
+        public static final int theme10_charsw_normalkey=0x7f020d46;
+        public static final int theme10_charsw_normalkey_pressed=0x7f020d47;
+        public static final int theme10_charsw_normalkey_xml=0x7f020d48;
+        public static final int theme10_cursor_bg=0x7f020d49;
+        public static final int theme10_cursor_dkey=0x7f020d4a;
+        public static final int theme10_cursor_icon_allselect=0x7f020d4b;
+        public static final int theme10_cursor_icon_close=0x7f020d4c;
+        public static final int theme10_cursor_icon_copy=0x7f020d4d;
+        public static final int theme10_cursor_icon_cut=0x7f020d4e;
+        public static final int theme10_cursor_icon_deselection=0x7f020d4f;
+        public static final int theme10_cursor_icon_down=0x7f020d50;
+        public static final int theme10_cursor_icon_field=0x7f020d51;
+        public static final int theme10_cursor_icon_left=0x7f020d52;
+        public static final int theme10_cursor_icon_paste=0x7f020d53;
+        public static final int theme10_cursor_icon_right=0x7f020d54;
+        public static final int theme10_cursor_icon_up=0x7f020d55;
+        public static final int theme10_date_icon_am=0x7f020d56;
+        public static final int theme10_date_icon_pause=0x7f020d57;
+        public static final int theme10_date_icon_pm=0x7f020d58;
+        public static final int theme10_date_icon_wait=0x7f020d59;
+        public static final int theme10_keyboard_10key_hira_a=0x7f020d5a;
+        public static final int theme10_keyboard_10key_hira_ha=0x7f020d5b;
+        public static final int theme10_keyboard_10key_hira_ka=0x7f020d5c;
+        public static final int theme10_keyboard_10key_hira_ma=0x7f020d5d;
+        public static final int theme10_keyboard_10key_hira_na=0x7f020d5e;
+        public static final int theme10_keyboard_10key_hira_ra=0x7f020d5f;
+        public static final int theme10_keyboard_10key_hira_s=0x7f020d60;
+        public static final int theme10_keyboard_10key_hira_sa=0x7f020d61;
+        public static final int theme10_keyboard_10key_hira_ta=0x7f020d62;
+        public static final int theme10_keyboard_10key_hira_ten=0x7f020d63;
+        public static final int theme10_keyboard_10key_hira_wa=0x7f020d64;
+        public static final int theme10_keyboard_10key_hira_ya=0x7f020d65;
+        public static final int theme10_keyboard_10key_icon_10key=0x7f020d66;
+        public static final int theme10_keyboard_10key_icon_10key_voice=0x7f020d67;
+        public static final int theme10_keyboard_10key_icon_action=0x7f020d68;
+        public static final int theme10_keyboard_10key_icon_back=0x7f020d69;
+        public static final int theme10_keyboard_10key_icon_change=0x7f020d6a;
+        public static final int theme10_keyboard_10key_icon_change2=0x7f020d6b;
+        public static final int theme10_keyboard_10key_icon_change2_1touch=0x7f020d6c;
+        public static final int theme10_keyboard_10key_icon_cursor=0x7f020d6d;
+        public static final int theme10_keyboard_10key_icon_cursor_l=0x7f020d6e;
+        public static final int theme10_keyboard_10key_icon_cursor_r=0x7f020d6f;
+        public static final int theme10_keyboard_10key_icon_emjlight=0x7f020d70;
+        public static final int theme10_keyboard_10key_icon_enter=0x7f020d71;
+        public static final int theme10_keyboard_10key_icon_kana=0x7f020d72;
+        public static final int theme10_keyboard_10key_icon_left=0x7f020d73;
+        public static final int theme10_keyboard_10key_icon_menu=0x7f020d74;
+        public static final int theme10_keyboard_10key_icon_next=0x7f020d75;
+        public static final int theme10_keyboard_10key_icon_qwerty = 0x7f020d76;
+        public static final int theme10_keyboard_10key_icon_qwerty_voice = 0x7f020d77;
+        public static final int theme10_keyboard_10key_icon_right = 0x7f020d78;
+        public static final int theme10_keyboard_10key_icon_search = 0x7f020d79;
+        public static final int theme10_keyboard_10key_icon_send = 0x7f020d7a;
+        public static final int theme10_keyboard_10key_icon_space = 0x7f020d7b;
+        public static final int theme10_keyboard_10key_icon_tegaki = 0x7f020d7c;
+        public static final int theme10_keyboard_10key_icon_tegakikouho = 0x7f020d7d;
+        public static final int theme10_keyboard_10key_kata_a = 0x7f020d7e;
+        public static final int theme10_keyboard_10key_kata_ha = 0x7f020d7f;
+        public static final int theme10_keyboard_10key_kata_ka = 0x7f020d80;
+        public static final int theme10_keyboard_10key_kata_ma = 0x7f020d81;
+        public static final int theme10_keyboard_10key_kata_na = 0x7f020d82;
+        public static final int theme10_keyboard_10key_kata_ra = 0x7f020d83;
+        public static final int theme10_keyboard_10key_kata_sa = 0x7f020d84;
+        public static final int theme10_keyboard_10key_kata_ta = 0x7f020d85;
+        public static final int theme10_keyboard_10key_kata_wa = 0x7f020d86;
+        public static final int theme10_keyboard_10key_kata_ya = 0x7f020d87;
+        public static final int theme10_keyboard_10key_lalpha_abc = 0x7f020d88;
+        public static final int theme10_keyboard_10key_lalpha_def = 0x7f020d89;
+        public static final int theme10_keyboard_10key_lalpha_ghi = 0x7f020d8a;
+        public static final int theme10_keyboard_10key_lalpha_jkl = 0x7f020d8b;
+        public static final int theme10_keyboard_10key_lalpha_mno = 0x7f020d8c;
+        public static final int theme10_keyboard_10key_lalpha_pqrs = 0x7f020d8d;
+        public static final int theme10_keyboard_10key_lalpha_tuv = 0x7f020d8e;
+        public static final int theme10_keyboard_10key_lalpha_wxyz = 0x7f020d8f;
+        public static final int theme10_keyboard_10key_num_0 = 0x7f020d90;
+        public static final int theme10_keyboard_10key_num_1 = 0x7f020d91;
+        public static final int theme10_keyboard_10key_num_2 = 0x7f020d92;
+        public static final int theme10_keyboard_10key_num_3 = 0x7f020d93;
+        public static final int theme10_keyboard_10key_num_4 = 0x7f020d94;
+        public static final int theme10_keyboard_10key_num_5 = 0x7f020d95;
+        public static final int theme10_keyboard_10key_num_6 = 0x7f020d96;
+        public static final int theme10_keyboard_10key_num_7 = 0x7f020d97;
+        public static final int theme10_keyboard_10key_num_8 = 0x7f020d98;
+        public static final int theme10_keyboard_10key_num_9 = 0x7f020d99;
+        public static final int theme10_keyboard_10key_num_asterisk = 0x7f020d9a;
+        public static final int theme10_keyboard_10key_num_sharp = 0x7f020d9b;
+        public static final int theme10_keyboard_10key_salpha_aa = 0x7f020d9c;
+        public static final int theme10_keyboard_10key_salpha_abc = 0x7f020d9d;
+        public static final int theme10_keyboard_10key_salpha_def = 0x7f020d9e;
+        public static final int theme10_keyboard_10key_salpha_ghi = 0x7f020d9f;
+        public static final int theme10_keyboard_10key_salpha_jkl = 0x7f020da0;
+        public static final int theme10_keyboard_10key_salpha_mno = 0x7f020da1;
+        public static final int theme10_keyboard_10key_salpha_pqrs = 0x7f020da2;
+        public static final int theme10_keyboard_10key_salpha_sign01 = 0x7f020da3;
+        public static final int theme10_keyboard_10key_salpha_sign02 = 0x7f020da4;
+        public static final int theme10_keyboard_10key_salpha_sign03 = 0x7f020da5;
+        public static final int theme10_keyboard_10key_salpha_tuv = 0x7f020da6;
+        public static final int theme10_keyboard_10key_salpha_wxyz = 0x7f020da7;
+        public static final int theme10_keyboard_own_01 = 0x7f020da8;
+        public static final int theme10_keyboard_own_01_pressed = 0x7f020da9;
+        public static final int theme10_keyboard_own_01_xml = 0x7f020daa;
+        public static final int theme10_keyboard_own_02 = 0x7f020dab;
+        public static final int theme10_keyboard_own_02_pressed = 0x7f020dac;
+        public static final int theme10_keyboard_own_02_xml = 0x7f020dad;
+        public static final int theme10_keyboard_own_03 = 0x7f020dae;
+        public static final int theme10_keyboard_own_03_pressed = 0x7f020daf;
+        public static final int theme10_keyboard_own_03_xml = 0x7f020db0;
+        public static final int theme10_keyboard_own_04 = 0x7f020db1;
+        public static final int theme10_keyboard_own_04_pressed = 0x7f020db2;
+        public static final int theme10_keyboard_own_04_xml = 0x7f020db3;
+        public static final int theme10_keyboard_own_05 = 0x7f020db4;
+        public static final int theme10_keyboard_own_05_pressed = 0x7f020db5;
+        public static final int theme10_keyboard_own_05_xml = 0x7f020db6;
+        public static final int theme10_keyboard_own_06 = 0x7f020db7;
+        public static final int theme10_keyboard_own_06_pressed = 0x7f020db8;
+        public static final int theme10_keyboard_own_06_xml = 0x7f020db9;
+        public static final int theme10_keyboard_own_07 = 0x7f020dba;
+        public static final int theme10_keyboard_own_07_pressed = 0x7f020dbb;
+        public static final int theme10_keyboard_own_07_xml = 0x7f020dbc;
+        public static final int theme10_keyboard_own_08 = 0x7f020dbd;
+        public static final int theme10_keyboard_own_08_pressed = 0x7f020dbe;
+        public static final int theme10_keyboard_own_08_xml = 0x7f020dbf;
+        public static final int theme10_keyboard_own_09 = 0x7f020dc0;
+        public static final int theme10_keyboard_own_09_pressed = 0x7f020dc1;
+        public static final int theme10_keyboard_own_09_xml = 0x7f020dc2;
+        public static final int theme10_keyboard_own_10 = 0x7f020dc3;
+        public static final int theme10_keyboard_own_10_pressed = 0x7f020dc4;
+        public static final int theme10_keyboard_own_10_xml = 0x7f020dc5;
+        public static final int theme10_keyboard_own_11 = 0x7f020dc6;
+        public static final int theme10_keyboard_own_11_pressed = 0x7f020dc7;
+        public static final int theme10_keyboard_own_11_xml = 0x7f020dc8;
+        public static final int theme10_keyboard_own_12 = 0x7f020dc9;
+        public static final int theme10_keyboard_own_12_pressed = 0x7f020dca;
+        public static final int theme10_keyboard_own_12_xml = 0x7f020dcb;
+        public static final int theme10_keyboard_own_13 = 0x7f020dcc;
+        public static final int theme10_keyboard_own_13_pressed = 0x7f020dcd;
+        public static final int theme10_keyboard_own_13_xml = 0x7f020dce;
+        public static final int theme10_keyboard_own_14 = 0x7f020dcf;
+        public static final int theme10_keyboard_own_14_pressed = 0x7f020dd0;
+        public static final int theme10_keyboard_own_14_xml = 0x7f020dd1;
+        public static final int theme10_keyboard_own_15 = 0x7f020dd2;
+        public static final int theme10_keyboard_own_15_pressed = 0x7f020dd3;
+        public static final int theme10_keyboard_own_15_xml = 0x7f020dd4;
+        public static final int theme10_keyboard_own_16 = 0x7f020dd5;
+        public static final int theme10_keyboard_own_16_pressed = 0x7f020dd6;
+        public static final int theme10_keyboard_own_16_xml = 0x7f020dd7;
+        public static final int theme10_keyboard_own_17 = 0x7f020dd8;
+        public static final int theme10_keyboard_own_17_pressed = 0x7f020dd9;
+        public static final int theme10_keyboard_own_17_xml = 0x7f020dda;
+        public static final int theme10_keyboard_own_18 = 0x7f020ddb;
+        public static final int theme10_keyboard_own_18_pressed = 0x7f020ddc;
+        public static final int theme10_keyboard_own_18_xml = 0x7f020ddd;
+        public static final int theme10_keyboard_own_19 = 0x7f020dde;
+        public static final int theme10_keyboard_own_19_pressed = 0x7f020ddf;
+        public static final int theme10_keyboard_own_19_xml = 0x7f020de0;
+        public static final int theme10_keyboard_own_20 = 0x7f020de1;
+        public static final int theme10_keyboard_own_20_pressed = 0x7f020de2;
+        public static final int theme10_keyboard_own_20_xml = 0x7f020de3;
+        public static final int theme10_keyboard_own_21 = 0x7f020de4;
+        public static final int theme10_keyboard_own_21_pressed = 0x7f020de5;
+        public static final int theme10_keyboard_own_21_xml = 0x7f020de6;
+        public static final int theme10_keyboard_own_22 = 0x7f020de7;
+        public static final int theme10_keyboard_own_22_pressed = 0x7f020de8;
+        public static final int theme10_keyboard_own_22_xml = 0x7f020de9;
+        public static final int theme10_keyboard_own_23 = 0x7f020dea;
+        public static final int theme10_keyboard_own_23_pressed = 0x7f020deb;
+        public static final int theme10_keyboard_own_23_xml = 0x7f020dec;
+        public static final int theme10_keyboard_own_24 = 0x7f020ded;
+        public static final int theme10_keyboard_own_24_pressed = 0x7f020dee;
+        public static final int theme10_keyboard_own_24_xml = 0x7f020def;
+        public static final int theme10_keyboard_own_25 = 0x7f020df0;
+        public static final int theme10_keyboard_own_25_pressed = 0x7f020df1;
+        public static final int theme10_keyboard_own_25_xml = 0x7f020df2;
+        public static final int theme10_keyboard_own_26 = 0x7f020df3;
+        public static final int theme10_keyboard_own_26_pressed = 0x7f020df4;
+        public static final int theme10_keyboard_own_26_xml = 0x7f020df5;
+        public static final int theme10_keyboard_own_27 = 0x7f020df6;
+        public static final int theme10_keyboard_own_27_pressed = 0x7f020df7;
+        public static final int theme10_keyboard_own_27_xml = 0x7f020df8;
+        public static final int theme10_keyboard_own_28 = 0x7f020df9;
+        public static final int theme10_keyboard_own_28_pressed = 0x7f020dfa;
+        public static final int theme10_keyboard_own_28_xml = 0x7f020dfb;
+        public static final int theme10_keyboard_own_29 = 0x7f020dfc;
+        public static final int theme10_keyboard_own_29_pressed = 0x7f020dfd;
+        public static final int theme10_keyboard_own_29_xml = 0x7f020dfe;
+        public static final int theme10_keyboard_own_30 = 0x7f020dff;
+        public static final int theme10_keyboard_own_30_pressed = 0x7f020e00;
+        public static final int theme10_keyboard_own_30_xml = 0x7f020e01;
+        public static final int theme10_keyboard_own_31 = 0x7f020e02;
+        public static final int theme10_keyboard_own_31_pressed = 0x7f020e03;
+        public static final int theme10_keyboard_own_31_xml = 0x7f020e04;
+        public static final int theme10_keyboard_own_32 = 0x7f020e05;
+        public static final int theme10_keyboard_own_32_pressed = 0x7f020e06;
+        public static final int theme10_keyboard_own_32_xml = 0x7f020e07;
+        public static final int theme10_keyboard_own_33 = 0x7f020e08;
+        public static final int theme10_keyboard_own_33_pressed = 0x7f020e09;
+        public static final int theme10_keyboard_own_33_xml = 0x7f020e0a;
+        public static final int theme10_keyboard_qwerty_hira_comma = 0x7f020e0b;
+        public static final int theme10_keyboard_qwerty_hira_period = 0x7f020e0c;
+        public static final int theme10_keyboard_qwerty_lalpha_a = 0x7f020e0d;
+        public static final int theme10_keyboard_qwerty_lalpha_b = 0x7f020e0e;
+        public static final int theme10_keyboard_qwerty_lalpha_c = 0x7f020e0f;
+        public static final int theme10_keyboard_qwerty_lalpha_d = 0x7f020e10;
+        public static final int theme10_keyboard_qwerty_lalpha_e = 0x7f020e11;
+        public static final int theme10_keyboard_qwerty_lalpha_f = 0x7f020e12;
+        public static final int theme10_keyboard_qwerty_lalpha_g = 0x7f020e13;
+        public static final int theme10_keyboard_qwerty_lalpha_h = 0x7f020e14;
+        public static final int theme10_keyboard_qwerty_lalpha_i = 0x7f020e15;
+        public static final int theme10_keyboard_qwerty_lalpha_j = 0x7f020e16;
+        public static final int theme10_keyboard_qwerty_lalpha_k = 0x7f020e17;
+        public static final int theme10_keyboard_qwerty_lalpha_l = 0x7f020e18;
+        public static final int theme10_keyboard_qwerty_lalpha_m = 0x7f020e19;
+        public static final int theme10_keyboard_qwerty_lalpha_n = 0x7f020e1a;
+        public static final int theme10_keyboard_qwerty_lalpha_o = 0x7f020e1b;
+        public static final int theme10_keyboard_qwerty_lalpha_p = 0x7f020e1c;
+        public static final int theme10_keyboard_qwerty_lalpha_q = 0x7f020e1d;
+        public static final int theme10_keyboard_qwerty_lalpha_r = 0x7f020e1e;
+        public static final int theme10_keyboard_qwerty_lalpha_s = 0x7f020e1f;
+        public static final int theme10_keyboard_qwerty_lalpha_t = 0x7f020e20;
+        public static final int theme10_keyboard_qwerty_lalpha_u = 0x7f020e21;
+        public static final int theme10_keyboard_qwerty_lalpha_v = 0x7f020e22;
+        public static final int theme10_keyboard_qwerty_lalpha_w = 0x7f020e23;
+        public static final int theme10_keyboard_qwerty_lalpha_x = 0x7f020e24;
+        public static final int theme10_keyboard_qwerty_lalpha_y = 0x7f020e25;
+        public static final int theme10_keyboard_qwerty_lalpha_z = 0x7f020e26;
+        public static final int theme10_keyboard_qwerty_num_0 = 0x7f020e27;
+        public static final int theme10_keyboard_qwerty_num_1 = 0x7f020e28;
+        public static final int theme10_keyboard_qwerty_num_2 = 0x7f020e29;
+        public static final int theme10_keyboard_qwerty_num_3 = 0x7f020e2a;
+        public static final int theme10_keyboard_qwerty_num_4 = 0x7f020e2b;
+        public static final int theme10_keyboard_qwerty_num_5 = 0x7f020e2c;
+        public static final int theme10_keyboard_qwerty_num_6 = 0x7f020e2d;
+        public static final int theme10_keyboard_qwerty_num_7 = 0x7f020e2e;
+        public static final int theme10_keyboard_qwerty_num_8 = 0x7f020e2f;
+        public static final int theme10_keyboard_qwerty_num_9 = 0x7f020e30;
+        public static final int theme10_keyboard_qwerty_num_and = 0x7f020e31;
+        public static final int theme10_keyboard_qwerty_num_apostrophe = 0x7f020e32;
+        public static final int theme10_keyboard_qwerty_num_asterisk = 0x7f020e33;
+        public static final int theme10_keyboard_qwerty_num_at = 0x7f020e34;
+        public static final int theme10_keyboard_qwerty_num_colon = 0x7f020e35;
+        public static final int theme10_keyboard_qwerty_num_comma = 0x7f020e36;
+        public static final int theme10_keyboard_qwerty_num_dollar = 0x7f020e37;
+        public static final int theme10_keyboard_qwerty_num_equal = 0x7f020e38;
+        public static final int theme10_keyboard_qwerty_num_hyphen = 0x7f020e39;
+        public static final int theme10_keyboard_qwerty_num_lslash = 0x7f020e3a;
+        public static final int theme10_keyboard_qwerty_num_mark01 = 0x7f020e3b;
+        public static final int theme10_keyboard_qwerty_num_mark02 = 0x7f020e3c;
+        public static final int theme10_keyboard_qwerty_num_parentheses_l = 0x7f020e3d;
+        public static final int theme10_keyboard_qwerty_num_parentheses_r = 0x7f020e3e;
+        public static final int theme10_keyboard_qwerty_num_percent = 0x7f020e3f;
+        public static final int theme10_keyboard_qwerty_num_period = 0x7f020e40;
+        public static final int theme10_keyboard_qwerty_num_plus = 0x7f020e41;
+        public static final int theme10_keyboard_qwerty_num_quotation = 0x7f020e42;
+        public static final int theme10_keyboard_qwerty_num_rslash = 0x7f020e43;
+        public static final int theme10_keyboard_qwerty_num_scolon = 0x7f020e44;
+        public static final int theme10_keyboard_qwerty_num_sharp = 0x7f020e45;
+        public static final int theme10_keyboard_qwerty_num_yen = 0x7f020e46;
+        public static final int theme10_keyboard_qwerty_salpha_a = 0x7f020e47;
+        public static final int theme10_keyboard_qwerty_salpha_aa = 0x7f020e48;
+        public static final int theme10_keyboard_qwerty_salpha_b = 0x7f020e49;
+        public static final int theme10_keyboard_qwerty_salpha_c = 0x7f020e4a;
+        public static final int theme10_keyboard_qwerty_salpha_comma = 0x7f020e4b;
+        public static final int theme10_keyboard_qwerty_salpha_d = 0x7f020e4c;
+        public static final int theme10_keyboard_qwerty_salpha_e = 0x7f020e4d;
+        public static final int theme10_keyboard_qwerty_salpha_f = 0x7f020e4e;
+        public static final int theme10_keyboard_qwerty_salpha_g = 0x7f020e4f;
+        public static final int theme10_keyboard_qwerty_salpha_h = 0x7f020e50;
+        public static final int theme10_keyboard_qwerty_salpha_hyphen = 0x7f020e51;
+        public static final int theme10_keyboard_qwerty_salpha_i = 0x7f020e52;
+        public static final int theme10_keyboard_qwerty_salpha_j = 0x7f020e53;
+        public static final int theme10_keyboard_qwerty_salpha_k = 0x7f020e54;
+        public static final int theme10_keyboard_qwerty_salpha_l = 0x7f020e55;
+        public static final int theme10_keyboard_qwerty_salpha_m = 0x7f020e56;
+        public static final int theme10_keyboard_qwerty_salpha_n = 0x7f020e57;
+        public static final int theme10_keyboard_qwerty_salpha_o = 0x7f020e58;
+        public static final int theme10_keyboard_qwerty_salpha_p = 0x7f020e59;
+        public static final int theme10_keyboard_qwerty_salpha_period = 0x7f020e5a;
+        public static final int theme10_keyboard_qwerty_salpha_q = 0x7f020e5b;
+        public static final int theme10_keyboard_qwerty_salpha_r = 0x7f020e5c;
+        public static final int theme10_keyboard_qwerty_salpha_s = 0x7f020e5d;
+        public static final int theme10_keyboard_qwerty_salpha_t = 0x7f020e5e;
+        public static final int theme10_keyboard_qwerty_salpha_u = 0x7f020e5f;
+        public static final int theme10_keyboard_qwerty_salpha_v = 0x7f020e60;
+        public static final int theme10_keyboard_qwerty_salpha_w = 0x7f020e61;
+        public static final int theme10_keyboard_qwerty_salpha_x = 0x7f020e62;
+        public static final int theme10_keyboard_qwerty_salpha_y = 0x7f020e63;
+        public static final int theme10_keyboard_qwerty_salpha_z = 0x7f020e64;
+        public static final int theme10_keyboard_tegaki = 0x7f020e65;
+        public static final int theme10_keyboard_tegaki_long = 0x7f020e66;
+        public static final int theme10_palette_bg_cand = 0x7f020e67;
+        public static final int theme10_palette_bg_cat = 0x7f020e68;
+        public static final int theme10_palette_bg_type = 0x7f020e69;
+        public static final int theme10_palette_funckey_cat = 0x7f020e6a;
+        public static final int theme10_palette_funckey_cat_pressed = 0x7f020e6b;
+        public static final int theme10_palette_funckey_cat_xml = 0x7f020e6c;
+        public static final int theme10_palette_funckey_type = 0x7f020e6d;
+        public static final int theme10_palette_funckey_type_pressed = 0x7f020e6e;
+        public static final int theme10_palette_funckey_type_xml = 0x7f020e6f;
+        public static final int theme10_palette_icon_all = 0x7f020e70;
+        public static final int theme10_palette_icon_all_pressed = 0x7f020e71;
+        public static final int theme10_palette_icon_all_xml = 0x7f020e72;
+        public static final int theme10_palette_icon_animal = 0x7f020e73;
+        public static final int theme10_palette_icon_animal_pressed = 0x7f020e74;
+        public static final int theme10_palette_icon_animal_xml = 0x7f020e75;
+        public static final int theme10_palette_icon_another = 0x7f020e76;
+        public static final int theme10_palette_icon_another_pressed = 0x7f020e77;
+        public static final int theme10_palette_icon_another_xml = 0x7f020e78;
+        public static final int theme10_palette_icon_close = 0x7f020e79;
+        public static final int theme10_palette_icon_common = 0x7f020e7a;
+        public static final int theme10_palette_icon_common_pressed = 0x7f020e7b;
+        public static final int theme10_palette_icon_common_xml = 0x7f020e7c;
+        public static final int theme10_palette_icon_d = 0x7f020e7d;
+        public static final int theme10_palette_icon_d_h = 0x7f020e7e;
+        public static final int theme10_palette_icon_d_h_pressed = 0x7f020e7f;
+        public static final int theme10_palette_icon_d_h_xml = 0x7f020e80;
+        public static final int theme10_palette_icon_d_pressed = 0x7f020e81;
+        public static final int theme10_palette_icon_d_xml = 0x7f020e82;
+        public static final int theme10_palette_icon_ddemoji_t = 0x7f020e83;
+        public static final int theme10_palette_icon_ddemoji_t_pressed = 0x7f020e84;
+        public static final int theme10_palette_icon_ddemoji_t_xml = 0x7f020e85;
+        public static final int theme10_palette_icon_emoji_h = 0x7f020e86;
+        public static final int theme10_palette_icon_emoji_h_pressed = 0x7f020e87;
+        public static final int theme10_palette_icon_emoji_h_xml = 0x7f020e88;
+        public static final int theme10_palette_icon_emoji_t = 0x7f020e89;
+        public static final int theme10_palette_icon_emoji_t_pressed = 0x7f020e8a;
+        public static final int theme10_palette_icon_emoji_t_xml = 0x7f020e8b;
+        public static final int theme10_palette_icon_emotion = 0x7f020e8c;
+        public static final int theme10_palette_icon_emotion_pressed = 0x7f020e8d;
+        public static final int theme10_palette_icon_emotion_xml = 0x7f020e8e;
+        public static final int theme10_palette_icon_face = 0x7f020e8f;
+        public static final int theme10_palette_icon_face_pressed = 0x7f020e90;
+        public static final int theme10_palette_icon_face_xml = 0x7f020e91;
+        public static final int theme10_palette_icon_food = 0x7f020e92;
+        public static final int theme10_palette_icon_food_pressed = 0x7f020e93;
+        public static final int theme10_palette_icon_food_xml = 0x7f020e94;
+        public static final int theme10_palette_icon_full = 0x7f020e95;
+        public static final int theme10_palette_icon_full_pressed = 0x7f020e96;
+        public static final int theme10_palette_icon_full_xml = 0x7f020e97;
+        public static final int theme10_palette_icon_greeting = 0x7f020e98;
+        public static final int theme10_palette_icon_greeting_pressed = 0x7f020e99;
+        public static final int theme10_palette_icon_greeting_xml = 0x7f020e9a;
+        public static final int theme10_palette_icon_half = 0x7f020e9b;
+        public static final int theme10_palette_icon_half_pressed = 0x7f020e9c;
+        public static final int theme10_palette_icon_half_xml = 0x7f020e9d;
+        public static final int theme10_palette_icon_happy = 0x7f020e9e;
+        public static final int theme10_palette_icon_happy_pressed = 0x7f020e9f;
+        public static final int theme10_palette_icon_happy_xml = 0x7f020ea0;
+        public static final int theme10_palette_icon_history = 0x7f020ea1;
+        public static final int theme10_palette_icon_history_pressed = 0x7f020ea2;
+        public static final int theme10_palette_icon_history_xml = 0x7f020ea3;
+        public static final int theme10_palette_icon_hobby = 0x7f020ea4;
+        public static final int theme10_palette_icon_hobby_pressed = 0x7f020ea5;
+        public static final int theme10_palette_icon_hobby_xml = 0x7f020ea6;
+        public static final int theme10_palette_icon_kaomoji_h = 0x7f020ea7;
+        public static final int theme10_palette_icon_kaomoji_h_pressed = 0x7f020ea8;
+        public static final int theme10_palette_icon_kaomoji_h_xml = 0x7f020ea9;
+        public static final int theme10_palette_icon_kaomoji_t = 0x7f020eaa;
+        public static final int theme10_palette_icon_kaomoji_t_pressed = 0x7f020eab;
+        public static final int theme10_palette_icon_kaomoji_t_xml = 0x7f020eac;
+        public static final int theme10_palette_icon_lmoji = 0x7f020ead;
+        public static final int theme10_palette_icon_lmoji_lock = 0x7f020eae;
+        public static final int theme10_palette_icon_ride = 0x7f020eaf;
+        public static final int theme10_palette_icon_ride_pressed = 0x7f020eb0;
+        public static final int theme10_palette_icon_ride_xml = 0x7f020eb1;
+        public static final int theme10_palette_icon_sad_h = 0x7f020eb2;
+        public static final int theme10_palette_icon_sad_h_pressed = 0x7f020eb3;
+        public static final int theme10_palette_icon_sad_h_xml = 0x7f020eb4;
+        public static final int theme10_palette_icon_sign_e=0x7f020eb5;
+        public static final int theme10_palette_icon_sign_e_pressed=0x7f020eb6;
+        public static final int theme10_palette_icon_sign_e_xml=0x7f020eb7;
+        public static final int theme10_palette_icon_sign_h=0x7f020eb8;
+        public static final int theme10_palette_icon_sign_h_pressed=0x7f020eb9;
+        public static final int theme10_palette_icon_sign_h_xml=0x7f020eba;
+        public static final int theme10_palette_icon_sign_t=0x7f020ebb;
+        public static final int theme10_palette_icon_sign_t_pressed=0x7f020ebc;
+        public static final int theme10_palette_icon_sign_t_xml=0x7f020ebd;
+        public static final int theme10_palette_icon_smoji=0x7f020ebe;
+        public static final int theme10_palette_icon_smoji_lock=0x7f020ebf;
+        public static final int theme10_palette_icon_stamp=0x7f020ec0;
+        public static final int theme10_palette_icon_stamp_pressed=0x7f020ec1;
+        public static final int theme10_palette_icon_stamp_xml=0x7f020ec2;
+        public static final int theme10_palette_icon_surprise=0x7f020ec3;
+        public static final int theme10_palette_icon_surprise_pressed=0x7f020ec4;
+        public static final int theme10_palette_icon_surprise_xml=0x7f020ec5;
+        public static final int theme10_palette_icon_tool=0x7f020ec6;
+        public static final int theme10_palette_icon_tool_pressed=0x7f020ec7;
+        public static final int theme10_palette_icon_tool_xml=0x7f020ec8;
+        public static final int theme10_palette_icon_weather=0x7f020ec9;
+        public static final int theme10_palette_icon_weather_pressed=0x7f020eca;
+        public static final int theme10_palette_icon_weather_xml=0x7f020ecb;
+        public static final int theme10_palette_normalkey=0x7f020ecc;
+        public static final int theme10_palette_normalkey_cand=0x7f020ecd;
+        public static final int theme10_palette_normalkey_cand_pressed=0x7f020ece;
+        public static final int theme10_palette_normalkey_cand_xml=0x7f020ecf;
+        public static final int theme10_palette_normalkey_pressed=0x7f020ed0;
+        public static final int theme10_palette_normalkey_xml=0x7f020ed1;
+        public static final int theme10_thumbnail=0x7f020ed2;
+        public static final int titleimage=0x7f020ed3;
+        public static final int titleimage_trial=0x7f020ed4;
+        public static final int translucent_background=0x7f020ed7;
+        public static final int voice_ime_background=0x7f020ed5;
+        public static final int working=0x7f020ed6;
+	}
+	public static final class dimen {
+        public static final int version_productname_textsize=0x7f070000;
+
+        public static final int version_summary_textsize=0x7f070001;
+
+        public static final int close_textsize=0x7f070002;
+
+        public static final int community_textsize=0x7f070003;
+
+        public static final int community_layout_height=0x7f070004;
+
+        public static final int cursor_key_height=0x7f070005;
+        public static final int cursor_key_bottom_height=0x7f070006;
+        public static final int cursor_key_expcand_height=0x7f070007;
+        public static final int cursor_key_expcand_bottom_height=0x7f070008;
+        public static final int cursor_linear_margin=0x7f070009;
+        public static final int cursor_button_width=0x7f07000a;
+        public static final int cursor_button_width_small=0x7f07000b;
+        public static final int cursor_button_height=0x7f07000c;
+        public static final int cursor_close_button_width=0x7f07000d;
+        public static final int cursor_close_button_height=0x7f07000e;
+        public static final int cursor_keyboard_top_padding=0x7f07000f;
+        public static final int cursor_keyboard_bottom_padding=0x7f070010;
+        public static final int cursor_keyboard_left_padding=0x7f070011;
+        public static final int cursor_keyboard_right_padding=0x7f070012;
+        public static final int cursor_keyboard_width_threshold=0x7f070013;
+
+        public static final int default_keyboard_height=0x7f070014;
+        public static final int default_keyboard_height_min=0x7f070015;
+        public static final int default_keyboard_height_max=0x7f070016;
+        public static final int default_keyboard_height_land=0x7f070017;
+        public static final int default_keyboard_hira50on_height=0x7f070018;
+        public static final int default_keyboard_hira50on_height_land=0x7f070019;
+
+        public static final int bubble_pointer_offset=0x7f07001a;
+        public static final int candidate_height=0x7f07001b;
+
+        public static final int candidate_emoji_textSize=0x7f07001d;
+        public static final int candidate_textSize=0x7f07001c;
+        public static final int default_contents_size=0x7f07001e;
+
+        public static final int candidate_infobar_height=0x7f07001f;
+        public static final int candidate_infobar_marginTop=0x7f070020;
+        public static final int candidate_infobar_marginLeft=0x7f070021;
+        public static final int candidate_infobar_marginLeftWide=0x7f070022;
+        public static final int candidate_infobar_textSize=0x7f070023;
+        public static final int candidate_button_marginLeft=0x7f070024;
+        public static final int candidate_button_height=0x7f070025;
+        public static final int candidate_category_button_width=0x7f070026;
+        public static final int candidate_page_button_width=0x7f070027;
+        public static final int candidate_close_button_width=0x7f070028;
+        public static final int candidate_onetouch_button_width=0x7f070029;
+        public static final int candidate_preview_offset=0x7f07002a;
+        public static final int candidate_symbol_width=0x7f07002b;
+        public static final int candidate_x_gap=0x7f07002c;
+        public static final int candidate_kakusyuku_button_margin=0x7f07002d;
+
+        public static final int ex_henkan_button_width=0x7f07002e;
+        public static final int ex_henkan_button_height=0x7f07002f;
+
+        public static final int mush_container_title_height=0x7f070030;
+        public static final int mush_dic_title_height=0x7f070031;
+        public static final int mush_item_min_height=0x7f070032;
+        public static final int mush_item_name_textSize=0x7f070033;
+        public static final int mush_item_name_height=0x7f070034;
+        public static final int mush_item_textSize=0x7f070035;
+        public static final int mush_detail_button_width=0x7f070036;
+
+        public static final int listpreferencedata_main_textsize=0x7f070037;
+        public static final int listpreferencedata_sub_textsize=0x7f070038;
+
+        public static final int emoji_width=0x7f070039;
+        public static final int emoji_height=0x7f07003a;
+        public static final int emoji_draw_width=0x7f07003b;
+        public static final int emoji_draw_height=0x7f07003c;
+        public static final int emoji_view_area_width=0x7f07003d;
+        public static final int emoji_view_area_height=0x7f07003e;
+
+        public static final int fixed_words_button_textSize=0x7f070044;
+        public static final int fixed_words_button_textsize=0x7f070045;
+        public static final int fixed_words_button_width=0x7f070040;
+        public static final int fixed_words_scrollview_height=0x7f07003f;
+        public static final int fixed_words_text_margintop=0x7f070041;
+        public static final int fixed_words_linear_margintop=0x7f070043;
+        public static final int fixed_words_spinner_margintop=0x7f070042;
+        public static final int fixed_words_button_marginLeft=0x7f070047;
+        public static final int fixed_words_text_marginLeft=0x7f070048;
+        public static final int fixed_words_spinner_width=0x7f070049;
+        public static final int fixed_words_linear_width=0x7f07004a;
+        public static final int fixed_words_button_marginTop=0x7f07004b;
+        public static final int fixed_words_button_height=0x7f070046;
+
+        public static final int key_height=0x7f07004c;
+        public static final int key_height_bottom=0x7f07004d;
+
+        public static final int kuten_window_width=0x7f07004e;
+        public static final int kuten_window_height=0x7f07004f;
+        public static final int kuten_title_margin_top=0x7f070050;
+        public static final int kuten_title_margin_bottom=0x7f070051;
+        public static final int kuten_title_textsize=0x7f070052;
+        public static final int kuten_edit_width=0x7f070053;
+        public static final int kuten_edit_height=0x7f070054;
+        public static final int kuten_edit_margin_left=0x7f070055;
+        public static final int kuten_edit_text_size=0x7f070056;
+        public static final int kuten_linear_margin_left=0x7f070057;
+        public static final int kuten_linear_margin_top=0x7f070058;
+        public static final int kuten_button_width=0x7f070059;
+        public static final int kuten_button_height=0x7f07005a;
+        public static final int kuten_button_margin_left=0x7f07005b;
+        public static final int kuten_button_text_size=0x7f07005c;
+
+        public static final int palette_type_tab_width=0x7f07005d;
+        public static final int palette_tab_indicator_height=0x7f07005e;
+
+        public static final int seekbarpreference_button_width=0x7f07005f;
+        public static final int seekbarpreference_button_height=0x7f070060;
+        public static final int seekbarpreferencer_button_marginLeft=0x7f070061;
+        public static final int seekbarpreferencer_button_marginRight=0x7f070062;
+        public static final int seekbarpreference_seekbar_width=0x7f070063;
+        public static final int seekbarpreferencer_seekbar_marginLeft=0x7f070064;
+        public static final int seekbarpreferencer_seekbar_marginRight=0x7f070065;
+        public static final int image_arrow_up_height=0x7f070066;
+        public static final int image_arrow_down_height=0x7f070067;
+        public static final int center_bar_height=0x7f070068;
+        public static final int sizechange_button_height=0x7f070069;
+        public static final int sizechange_button_width=0x7f07006a;
+
+        public static final int tegaki_area_input_width=0x7f07006b;
+        public static final int tegaki_area_input_height=0x7f07006c;
+        public static final int tegaki_area_one_input_width=0x7f07006d;
+        public static final int tegaki_area_one_input_height=0x7f07006e;
+        public static final int tegaki_area_one_input_width_long=0x7f07006f;
+        public static final int tegaki_key_height=0x7f070070;
+
+        public static final int user_dictionary_top_scrollview_height=0x7f070072;
+        public static final int user_dictionary_top_button_textSize=0x7f070071;
+        public static final int user_dictionary_top_new_button_size=0x7f07007c;
+        public static final int user_dictionary_top_button_fontsize=0x7f07007b;
+        public static final int user_dictionary_top_default_button_size=0x7f07007d;
+        public static final int user_dictionary_top_backup_button_size=0x7f07007e;
+        public static final int user_dictionary_top_button_margin_left=0x7f07007f;
+        public static final int user_dictionary_top_listword_width=0x7f070080;
+        public static final int user_dictionary_top_button_marginTop=0x7f070081;
+        public static final int user_dictionary_top_button_width=0x7f070082;
+        public static final int user_dictionary_top_button_height=0x7f070083;
+        public static final int user_dictionary_top_button_marginLeft=0x7f070084;
+        public static final int user_dictionary_import_button_height=0x7f070086;
+        public static final int user_dictionary_import_button_width=0x7f070085;
+        public static final int user_dictionary_import_button_textSize=0x7f070073;
+        public static final int user_dictionary_import_scrollview_height=0x7f070074;
+        public static final int user_dictionary_conv_scrollview_height=0x7f070075;
+        public static final int user_dictionary_conv_lefttitle_width=0x7f070076;
+        public static final int user_dictionary_conv_righttitle_width=0x7f070078;
+        public static final int user_dictionary_conv_button_textSize=0x7f070077;
+        public static final int user_conv_dictionary_ref_button_textSize=0x7f070079;
+        public static final int user_dictionary_convref_scrollview_height=0x7f07007a;
+        public static final int user_conv_dictionary_ref_button_width=0x7f07008b;
+        public static final int user_conv_dictionary_ref_button_height=0x7f07008c;
+        public static final int user_conv_dictionary_ref_scrollview_height=0x7f07008d;
+        public static final int user_conv_dictionary_ref_name_linear_width=0x7f070093;
+        public static final int user_dictionary_conv_button_height=0x7f070089;
+        public static final int user_dictionary_conv_button_width=0x7f070088;
+        public static final int user_dictionary_conv_button_marginTop=0x7f070087;
+        public static final int user_dictionary_conv_button_marginLeft=0x7f07008a;
+        public static final int user_dictionary_import_button_marginTop=0x7f070091;
+        public static final int user_dictionary_import_button_marginLeft=0x7f070090;
+        public static final int user_dictionary_import_linear_width=0x7f07008f;
+        public static final int user_dictionary_linear_width=0x7f07008e;
+        public static final int user_conv_dictionary_name_linear_width=0x7f070092;
+        public static final int user_conv_dictionary_ref_button_marginTop=0x7f070095;
+        public static final int user_conv_dictionary_ref_button_marginLeft=0x7f070094;
+	}
+	public static final class id {
+        public static final int FileListCurrentPath_TextView=0x7f0a001f;
+        public static final int FileList_ListView=0x7f0a0020;
+        public static final int FileSelectListOK_Button=0x7f0a0021;
+        public static final int Kasanegaki_layout=0x7f0a0026;
+        public static final int TextView02=0x7f0a0040;
+        public static final int View01=0x7f0a0034;
+        public static final int add=0x7f0a009d;
+        public static final int arrow_down=0x7f0a0050;
+        public static final int arrow_up=0x7f0a004f;
+        public static final int bottom=0x7f0a0001;
+        public static final int btn_back=0x7f0a0041;
+        public static final int btn_browse=0x7f0a0046;
+        public static final int btn_cancel=0x7f0a000c;
+        public static final int btn_close=0x7f0a001e;
+        public static final int btn_community=0x7f0a0054;
+        public static final int btn_dcloud_close=0x7f0a0017;
+        public static final int btn_dcloud_wide=0x7f0a0016;
+        public static final int btn_delete=0x7f0a000b;
+        public static final int btn_detail=0x7f0a004c;
+        public static final int btn_import=0x7f0a0037;
+        public static final int btn_menuclose=0x7f0a0053;
+        public static final int btn_next=0x7f0a0044;
+        public static final int btn_select=0x7f0a000a;
+        public static final int btn_sendmail=0x7f0a000d;
+        public static final int btn_start=0x7f0a0042;
+        public static final int btn_wide=0x7f0a001d;
+        public static final int button=0x7f0a0074;
+        public static final int button_area=0x7f0a000f;
+        public static final int button_decrease=0x7f0a0076;
+        public static final int button_increase=0x7f0a0078;
+        public static final int button_text=0x7f0a0075;
+        public static final int cancel=0x7f0a00bf;
+        public static final int candidate_area=0x7f0a0019;
+        public static final int candidate_horizontal_scroll=0x7f0a001a;
+        public static final int candidate_info=0x7f0a0010;
+        public static final int candidate_linearscroll=0x7f0a001b;
+        public static final int candidate_vertical_scroll=0x7f0a001c;
+        public static final int candidates=0x7f0a000e;
+        public static final int candidates_hard=0x7f0a0013;
+        public static final int candidates_layout=0x7f0a0018;
+        public static final int change=0x7f0a009e;
+        public static final int chk_enabled=0x7f0a003a;
+        public static final int clear=0x7f0a00bd;
+        public static final int close=0x7f0a0090;
+        public static final int container_title=0x7f0a002f;
+        public static final int container_title_text=0x7f0a0030;
+        public static final int content_webview=0x7f0a0047;
+        public static final int copy=0x7f0a0096;
+        public static final int cut=0x7f0a0097;
+        public static final int date=0x7f0a00aa;
+        public static final int date_time=0x7f0a00a9;
+        public static final int dcloud_candidates=0x7f0a0015;
+        public static final int dcloud_candidates_layout=0x7f0a0014;
+        public static final int delete=0x7f0a0091;
+        public static final int dictionary_backup=0x7f0a00dd;
+        public static final int dictionary_cancel=0x7f0a00d3;
+        public static final int dictionary_close=0x7f0a00d0;
+        public static final int dictionary_convert=0x7f0a00db;
+        public static final int dictionary_delete=0x7f0a00cf;
+        public static final int dictionary_display=0x7f0a00cd;
+        public static final int dictionary_edit=0x7f0a00da;
+        public static final int dictionary_import=0x7f0a00d2;
+        public static final int dictionary_new_register=0x7f0a00d9;
+        public static final int dictionary_register=0x7f0a00d6;
+        public static final int dictionary_rename=0x7f0a00ce;
+        public static final int dictionary_restore=0x7f0a00dc;
+        public static final int down=0x7f0a0093;
+        public static final int edit_dic_name=0x7f0a0043;
+        public static final int edit_filepath=0x7f0a0045;
+        public static final int eight=0x7f0a00bb;
+        public static final int enter=0x7f0a0099;
+        public static final int five=0x7f0a00b8;
+        public static final int four=0x7f0a00b7;
+        public static final int function=0x7f0a0005;
+        public static final int gridview=0x7f0a00c3;
+        public static final int headword=0x7f0a00d5;
+        public static final int icon=0x7f0a0006;
+        public static final int image=0x7f0a0072;
+        public static final int indicator=0x7f0a0032;
+        public static final int inner_layout=0x7f0a0031;
+        public static final int input_view_top=0x7f0a002c;
+        public static final int item_name=0x7f0a0049;
+        public static final int item_text=0x7f0a004a;
+        public static final int kasanegaki_view=0x7f0a0027;
+        public static final int layout_top=0x7f0a00c2;
+        public static final int layoutcommunity=0x7f0a0052;
+        public static final int layoutversion=0x7f0a006d;
+        public static final int left=0x7f0a0002;
+        public static final int main_image=0x7f0a0070;
+        public static final int main_layout=0x7f0a0056;
+        public static final int main_scroll=0x7f0a0055;
+        public static final int memberlist=0x7f0a0048;
+        public static final int mode_50on_haneisuu=0x7f0a00a3;
+        public static final int mode_50on_hankatakana=0x7f0a00a2;
+        public static final int mode_50on_hiragana=0x7f0a00a0;
+        public static final int mode_50on_katakana=0x7f0a00a1;
+        public static final int mode_50on_numeric=0x7f0a00a4;
+        public static final int mode_50on_zeneisuu=0x7f0a00a5;
+        public static final int mode_flick=0x7f0a00a6;
+        public static final int mode_hanei=0x7f0a00b1;
+        public static final int mode_hankata=0x7f0a00b0;
+        public static final int mode_hiragana=0x7f0a00ad;
+        public static final int mode_katakana=0x7f0a00ae;
+        public static final int mode_numeric=0x7f0a00b2;
+        public static final int mode_symbol=0x7f0a00b3;
+        public static final int mode_twotouch=0x7f0a00a7;
+        public static final int mode_zenei=0x7f0a00af;
+        public static final int mush_dictionary_list=0x7f0a003e;
+        public static final int next_page=0x7f0a0012;
+        public static final int nine=0x7f0a00bc;
+        public static final int normal=0x7f0a0004;
+        public static final int number=0x7f0a00ac;
+        public static final int one=0x7f0a00b4;
+        public static final int paste=0x7f0a0098;
+        public static final int phone=0x7f0a00a8;
+        public static final int prev_page=0x7f0a0011;
+        public static final int preview_image=0x7f0a002b;
+        public static final int preview_text=0x7f0a002a;
+        public static final int progress=0x7f0a0073;
+        public static final int reset=0x7f0a009f;
+        public static final int resize_navi=0x7f0a0080;
+        public static final int right=0x7f0a0003;
+        public static final int scroll=0x7f0a009b;
+        public static final int scroll1=0x7f0a0058;
+        public static final int scroll2=0x7f0a005b;
+        public static final int scroll3=0x7f0a005e;
+        public static final int scroll4=0x7f0a0061;
+        public static final int scroll5=0x7f0a0064;
+        public static final int scroll6=0x7f0a0067;
+        public static final int scroll7=0x7f0a006a;
+        public static final int scroll_Layout=0x7f0a00cc;
+        public static final int scroller=0x7f0a004d;
+        public static final int seekbar=0x7f0a0077;
+        public static final int select=0x7f0a0092;
+        public static final int select_all=0x7f0a0095;
+        public static final int separate_line=0x7f0a0051;
+        public static final int setting_btn_close=0x7f0a00c1;
+        public static final int setting_edit=0x7f0a00c0;
+        public static final int seven=0x7f0a00ba;
+        public static final int six=0x7f0a00b9;
+        public static final int size_change_arrow_down=0x7f0a007d;
+        public static final int size_change_arrow_up=0x7f0a007b;
+        public static final int size_change_blank=0x7f0a007a;
+        public static final int size_change_cancel=0x7f0a007f;
+        public static final int size_change_effective=0x7f0a007c;
+        public static final int size_change_ok=0x7f0a007e;
+        public static final int size_change_scroll=0x7f0a0079;
+        public static final int space=0x7f0a0094;
+        public static final int spinner1=0x7f0a009a;
+        public static final int subview=0x7f0a0025;
+        public static final int table_Layout=0x7f0a009c;
+        public static final int tegaki_input_view_a=0x7f0a0023;
+        public static final int tegaki_input_view_b=0x7f0a0024;
+        public static final int tegaki_view=0x7f0a0022;
+        public static final int tegaki_view_a=0x7f0a0028;
+        public static final int tegaki_view_b=0x7f0a0029;
+        public static final int text=0x7f0a0071;
+        public static final int textView1=0x7f0a0035;
+        public static final int textView3=0x7f0a003d;
+        public static final int text_dic_name=0x7f0a0038;
+        public static final int text_dic_version=0x7f0a0039;
+        public static final int text_edit=0x7f0a0008;
+        public static final int text_filename=0x7f0a003f;
+        public static final int text_hyouki=0x7f0a0009;
+        public static final int text_main_item=0x7f0a002d;
+        public static final int text_sub_item=0x7f0a002e;
+        public static final int text_tegakicandstring=0x7f0a0081;
+        public static final int text_tegakihelpstring=0x7f0a0082;
+        public static final int text_title_dic_name=0x7f0a003b;
+        public static final int text_title_dic_version=0x7f0a003c;
+        public static final int textversion_productname=0x7f0a006e;
+        public static final int textversion_summary=0x7f0a006f;
+        public static final int theme_select_btn_cancel=0x7f0a00ca;
+        public static final int theme_select_btn_layout=0x7f0a00c8;
+        public static final int theme_select_btn_ok=0x7f0a00c9;
+        public static final int theme_select_gallery=0x7f0a00c5;
+        public static final int theme_select_main_layout=0x7f0a00c4;
+        public static final int theme_select_text_counter=0x7f0a00c6;
+        public static final int theme_select_text_name=0x7f0a00c7;
+        public static final int three=0x7f0a00b6;
+        public static final int time=0x7f0a00ab;
+        public static final int title=0x7f0a0007;
+        public static final int title1=0x7f0a0057;
+        public static final int title2=0x7f0a005a;
+        public static final int title3=0x7f0a005d;
+        public static final int title4=0x7f0a0060;
+        public static final int title5=0x7f0a0063;
+        public static final int title6=0x7f0a0066;
+        public static final int title7=0x7f0a0069;
+        public static final int titleversion=0x7f0a006c;
+        public static final int top=0x7f0a0000;
+        public static final int toplayout=0x7f0a008e;
+        public static final int tracks=0x7f0a004e;
+        public static final int tracks1=0x7f0a0059;
+        public static final int tracks2=0x7f0a005c;
+        public static final int tracks3=0x7f0a005f;
+        public static final int tracks4=0x7f0a0062;
+        public static final int tracks5=0x7f0a0065;
+        public static final int tracks6=0x7f0a0068;
+        public static final int tracks7=0x7f0a006b;
+        public static final int two=0x7f0a00b5;
+        public static final int up=0x7f0a008f;
+        public static final int user_convdic_list=0x7f0a00cb;
+        public static final int user_convdic_listitem_checkbox=0x7f0a0084;
+        public static final int user_convdic_listitem_name=0x7f0a0083;
+        public static final int user_convdic_ref_list=0x7f0a00d7;
+        public static final int user_convdic_ref_listitem_hyouki=0x7f0a0086;
+        public static final int user_convdic_ref_listitem_yomi=0x7f0a0085;
+        public static final int user_dic_import_list=0x7f0a00d1;
+        public static final int user_dic_import_listitem_date=0x7f0a0088;
+        public static final int user_dic_import_listitem_file=0x7f0a0087;
+        public static final int user_dic_import_listitem_size=0x7f0a0089;
+        public static final int user_dic_top_list=0x7f0a00d8;
+        public static final int user_dic_top_listitem_checkbox=0x7f0a008d;
+        public static final int user_dic_top_listitem_hinshi=0x7f0a008c;
+        public static final int user_dic_top_listitem_hyouki=0x7f0a008b;
+        public static final int user_dic_top_listitem_yomi=0x7f0a008a;
+        public static final int view1=0x7f0a0036;
+        public static final int viewpager=0x7f0a0033;
+        public static final int word=0x7f0a00d4;
+        public static final int word_listview=0x7f0a004b;
+        public static final int zero=0x7f0a00be;
+	}
+	public static final class integer {
+        public static final int assistarea_arrange_type=0x7f0c0001;
+        public static final int default_input_type=0x7f0c0004;
+        public static final int default_keyboard_type=0x7f0c0003;
+        public static final int default_palette_type_index=0x7f0c0002;
+        public static final int key_label_text_size=0x7f0c000d;
+        public static final int key_popup_text_size=0x7f0c000e;
+        public static final int key_preview_height=0x7f0c000b;
+        public static final int key_preview_offset=0x7f0c000a;
+        public static final int key_qwerty_sub_text_padding=0x7f0c0008;
+        public static final int key_qwerty_sub_text_size=0x7f0c0007;
+        public static final int key_text_size=0x7f0c000c;
+        public static final int key_vertical_correction=0x7f0c0009;
+        public static final int koho_detail_disp_delay_millis=0x7f0c0000;
+        public static final int swipe_width_denominator=0x7f0c0005;
+        public static final int tegaki_stroke_width=0x7f0c000f;
+        public static final int user_conv_dictionary_name_width=0x7f0c0016;
+        public static final int user_conv_dictionary_ref_hyouki_width=0x7f0c0018;
+        public static final int user_conv_dictionary_ref_yomi_width=0x7f0c0017;
+        public static final int user_dictionary_conv_lefttitle_width=0x7f0c001a;
+        public static final int user_dictionary_conv_righttitle_width=0x7f0c001b;
+        public static final int user_dictionary_import_date_width=0x7f0c0014;
+        public static final int user_dictionary_import_file_width=0x7f0c0013;
+        public static final int user_dictionary_import_size_width=0x7f0c0015;
+        public static final int user_dictionary_top_delete_width=0x7f0c0019;
+        public static final int user_dictionary_top_hinsi_width=0x7f0c0012;
+        public static final int user_dictionary_top_hyouki_width=0x7f0c0011;
+        public static final int user_dictionary_top_yomi_width=0x7f0c0010;
+        public static final int vibrate_duration_ms=0x7f0c0006;
+	}
+	public static final class layout {
+        public static final int action_item_btn=0x7f030000;
+        public static final int action_item_list=0x7f030001;
+        public static final int alert_dialog_common_text_entry=0x7f030002;
+        public static final int candidate_detail_view=0x7f030003;
+        public static final int candidate_preview=0x7f030004;
+        public static final int candidates=0x7f030005;
+        public static final int candidates_hard=0x7f030006;
+        public static final int candidates_normal=0x7f030007;
+        public static final int file_list_view=0x7f030008;
+        public static final int file_list_view_dir=0x7f030009;
+        public static final int input_tegaki=0x7f03000a;
+        public static final int keyboard_all=0x7f03000b;
+        public static final int keyboard_assist_area=0x7f03000c;
+        public static final int keyboard_flick_key_preview=0x7f03000d;
+        public static final int keyboard_input_area=0x7f03000e;
+        public static final int keyboard_input_area_addcursor=0x7f03000f;
+        public static final int keyboard_kasanegakitegaki_one=0x7f030010;
+        public static final int keyboard_kasanegakitegaki_one_long=0x7f030011;
+        public static final int keyboard_kasanegakitegaki_two=0x7f030012;
+        public static final int keyboard_key_preview=0x7f030013;
+        public static final int keyboard_rakutegaki_one=0x7f030014;
+        public static final int keyboard_rakutegaki_one_long=0x7f030015;
+        public static final int keyboard_rakutegaki_two=0x7f030016;
+        public static final int keyboard_root=0x7f030017;
+        public static final int keyboard_tfrtegaki_one=0x7f030018;
+        public static final int keyboard_tfrtegaki_one_long=0x7f030019;
+        public static final int keyboard_tfrtegaki_two=0x7f03001a;
+        public static final int listpreferencedataadapter=0x7f03001b;
+        public static final int mush_container=0x7f03001c;
+        public static final int mush_detail=0x7f03001d;
+        public static final int mush_import=0x7f03001e;
+        public static final int mush_manager_list_item=0x7f03001f;
+        public static final int mush_manager_top=0x7f030020;
+        public static final int mush_register_info=0x7f030021;
+        public static final int mush_register_input=0x7f030022;
+        public static final int mush_register_top=0x7f030023;
+        public static final int mush_tab_content=0x7f030024;
+        public static final int mush_tab_member=0x7f030025;
+        public static final int mush_tab_member_listitem=0x7f030026;
+        public static final int mush_wordlist=0x7f030027;
+        public static final int mush_wordlist_listitem=0x7f030028;
+        public static final int popup=0x7f030029;
+        public static final int quickaction=0x7f03002a;
+        public static final int recognition_status=0x7f03002b;
+        public static final int seekbarpreference=0x7f03002c;
+        public static final int simple_list_item_1=0x7f03002d;
+        public static final int simple_list_item_single_choice=0x7f03002e;
+        public static final int size_change_preview=0x7f03002f;
+        public static final int tegakiitemlistadapter=0x7f030030;
+        public static final int user_convdic_listitem=0x7f030031;
+        public static final int user_convdic_ref_listitem=0x7f030032;
+        public static final int user_dic_import_listitem=0x7f030033;
+        public static final int user_dic_top_listitem=0x7f030034;
+        public static final int voice_punctuation_hint=0x7f030035;
+        public static final int voice_swipe_hint=0x7f030036;
+	}
+	public static final class raw {
+        public static final int all2_u=0x7f060000;
+	}
+	public static final class string {
+        public static final int FSKAREN_URL=0x7f080198;
+        public static final int action_item_bottomflick=0x7f0801ca;
+        public static final int action_item_candiwndlines=0x7f0801b5;
+        public static final int action_item_changepriseimei=0x7f0801e2;
+        public static final int action_item_changesize=0x7f0801b6;
+        public static final int action_item_conversiontitle=0x7f0801ae;
+        public static final int action_item_cursortitle=0x7f0801b0;
+        public static final int action_item_dcm_deco_emojilist=0x7f0801d1;
+        public static final int action_item_dcm_emojilist=0x7f0801d0;
+        public static final int action_item_designchange=0x7f0801b7;
+        public static final int action_item_editdictitle=0x7f0801ac;
+        public static final int action_item_editdldic=0x7f0801c5;
+        public static final int action_item_editfixedlist=0x7f0801c7;
+        public static final int action_item_editmushdic=0x7f0801c6;
+        public static final int action_item_edituserdic=0x7f0801c4;
+        public static final int action_item_eisuutitle=0x7f0801b3;
+        public static final int action_item_emoji_lite=0x7f0801d2;
+        public static final int action_item_emojilist=0x7f0801cf;
+        public static final int action_item_emoticonlist=0x7f0801cd;
+        public static final int action_item_fixedlist=0x7f0801ce;
+        public static final int action_item_fourceconversiontitle=0x7f0801af;
+        public static final int action_item_hanei=0x7f0801e7;
+        public static final int action_item_hankata=0x7f0801e5;
+        public static final int action_item_hira=0x7f0801e3;
+        public static final int action_item_japanesetitle=0x7f0801b2;
+        public static final int action_item_kanji1=0x7f0801ea;
+        public static final int action_item_kanji2=0x7f0801eb;
+        public static final int action_item_keyboard50on=0x7f0801d6;
+        public static final int action_item_keyboardcursor=0x7f0801d7;
+        public static final int action_item_keyboarddcmspeechinput=0x7f0801da;
+        public static final int action_item_keyboarddcmspeechinput_startup_error=0x7f0801db;
+        public static final int action_item_keyboardkuteninput=0x7f0801d8;
+        public static final int action_item_keyboardqwerty=0x7f0801d4;
+        public static final int action_item_keyboardspeechinput=0x7f0801d9;
+        public static final int action_item_keyboardtegaki=0x7f0801d5;
+        public static final int action_item_keyboardtenkey=0x7f0801d3;
+        public static final int action_item_keyboardtitle=0x7f0801a7;
+        public static final int action_item_kigou=0x7f0801e9;
+        public static final int action_item_num=0x7f0801e8;
+        public static final int action_item_onoffkeysound=0x7f0801b9;
+        public static final int action_item_onoffkeyvibrate=0x7f0801b8;
+        public static final int action_item_onoffonetouch=0x7f0801ba;
+        public static final int action_item_onoffrenkei=0x7f0801bc;
+        public static final int action_item_onofftitle=0x7f0801aa;
+        public static final int action_item_onoffyosoku=0x7f0801bb;
+        public static final int action_item_onttouch=0x7f0801e0;
+        public static final int action_item_otherinputtitle=0x7f0801b1;
+        public static final int action_item_personalbiz=0x7f0801df;
+        public static final int action_item_personalfemale=0x7f0801de;
+        public static final int action_item_personalmale=0x7f0801dd;
+        public static final int action_item_personalmodetitle=0x7f0801b4;
+        public static final int action_item_personalnormal=0x7f0801dc;
+        public static final int action_item_resetallsetting=0x7f0801c9;
+        public static final int action_item_resetdecodb=0x7f0801cb;
+        public static final int action_item_resetldic=0x7f0801c8;
+        public static final int action_item_resettitle=0x7f0801ad;
+        public static final int action_item_setautocursor=0x7f0801bf;
+        public static final int action_item_setcarrier=0x7f0801c0;
+        public static final int action_item_setflicksens=0x7f0801be;
+        public static final int action_item_setinputtype=0x7f0801c1;
+        public static final int action_item_settenkeyinput=0x7f0801bd;
+        public static final int action_item_settings=0x7f0801ec;
+        public static final int action_item_settingtitle=0x7f0801ab;
+        public static final int action_item_singlekanji=0x7f0801e1;
+        public static final int action_item_sizechange=0x7f0801ed;
+        public static final int action_item_symbollist=0x7f0801cc;
+        public static final int action_item_symbolstitle=0x7f0801a8;
+        public static final int action_item_tegaki_select=0x7f0801c2;
+        public static final int action_item_uisettingstitle=0x7f0801a9;
+        public static final int action_item_vertical_tegaki_area_num=0x7f0801c3;
+        public static final int action_item_zenei=0x7f0801e6;
+        public static final int action_item_zenkata=0x7f0801e4;
+        public static final int agreement_dialog_cancel=0x7f08000a;
+        public static final int agreement_dialog_message=0x7f08000b;
+        public static final int agreement_dialog_ok=0x7f080009;
+        public static final int agreement_dialog_title=0x7f080008;
+        public static final int alart_dialog_btn_ok=0x7f080207;
+        public static final int alart_dialog_btn_stop=0x7f080205;
+        public static final int alart_dialog_message_initialized=0x7f080206;
+        public static final int alart_dialog_message_initializing=0x7f080204;
+        public static final int alert_dialog_add_comp=0x7f08022b;
+        public static final int alert_dialog_cancel=0x7f080223;
+        public static final int alert_dialog_connect_community_site=0x7f080208;
+        public static final int alert_dialog_del_comp=0x7f080229;
+        public static final int alert_dialog_del_error=0x7f080228;
+        public static final int alert_dialog_del_fixed_phrase_conf=0x7f080227;
+        public static final int alert_dialog_del_udic_conv_conf=0x7f080226;
+        public static final int alert_dialog_del_udic_file_conf=0x7f080225;
+        public static final int alert_dialog_del_udic_word_conf=0x7f080224;
+        public static final int alert_dialog_edit_comp=0x7f08022a;
+        public static final int alert_dialog_ok=0x7f080222;
+        public static final int alert_dialog_one_button=0x7f080201;
+        public static final int alert_dialog_one_button_title=0x7f0801ff;
+        public static final int alert_dialog_onebtn_error_title=0x7f080200;
+        public static final int alert_dialog_reset_decodb=0x7f0801fd;
+        public static final int alert_dialog_reset_setting=0x7f0801fc;
+        public static final int alert_dialog_two_buttons=0x7f0801fb;
+        public static final int alert_dialog_two_buttons_title=0x7f0801fe;
+        public static final int alert_dialogconf_reset_decodb=0x7f080203;
+        public static final int alert_dialogconf_reset_setting=0x7f080202;
+        public static final int alert_message_fsime_disable=0x7f08030e;
+        public static final int alert_message_fsime_notselect=0x7f08030f;
+        public static final int alert_title_fsime_disable=0x7f080310;
+		public static final int tenkey_toggle_onoff = 2131231448;
+
+		public static final int tenkey_toggle_onoff_summary = 2131231449;
+
+		public static final int tenkey_details = 2131231450;
+
+		public static final int tegakikey_details = 2131231451;
+
+		public static final int tenkey_input = 2131231421;
+
+		public static final int tenkey_input_summary = 2131231422;
+
+		public static final int tenkey_input_dialog = 2131231423;
+
+		public static final int tenkey_input_title = 2131231524;
+
+		public static final int tegakilib_mode = 2131231540;
+
+		public static final int tegakilib_mode_summary = 2131231541;
+
+		public static final int tegakilib_mode_title = 2131231542;
+
+		public static final int tuujyou_nyuuryoku = 2131231377;
+
+		public static final int undo = 2131231378;
+
+		public static final int plus = 2131231380;
+
+		public static final int ok = 2131231372;
+
+		public static final int right_page = 2131231385;
+
+		public static final int setting_finish_activity = 2131231386;
+
+		public static final int one = 2131231360;
+
+		public static final int two = 2131231361;
+
+		public static final int three = 2131231362;
+
+		public static final int six = 2131231365;
+
+		public static final int seven = 2131231366;
+
+		public static final int nine = 2131231368;
+
+		public static final int zero = 2131231369;
+
+		public static final int qwerty_up = 2131231070;
+
+		public static final int qwerty_left = 2131231071;
+
+		public static final int qwerty_right = 2131231072;
+
+		public static final int symbol_button1 = 2131231281;
+
+		public static final int symbol_button2 = 2131231282;
+
+		public static final int qwerty_q_down = 2131231073;
+
+		public static final int qwerty_a_down = 2131231083;
+
+		public static final int qwerty_w_down = 2131231074;
+
+		public static final int qwerty_s_down = 2131231084;
+
+		public static final int qwerty_e_down = 2131231075;
+
+		public static final int qwerty_d_down = 2131231085;
+
+		public static final int qwerty_r_down = 2131231076;
+
+		public static final int qwerty_f_down = 2131231086;
+
+		public static final int qwerty_t_down = 2131231077;
+
+		public static final int qwerty_g_down = 2131231087;
+
+		public static final int qwerty_y_down = 2131231078;
+
+		public static final int qwerty_h_down = 2131231088;
+
+		public static final int qwerty_u_down = 2131231079;
+
+		public static final int qwerty_j_down = 2131231089;
+
+		public static final int qwerty_i_down = 2131231080;
+
+		public static final int qwerty_k_down = 2131231090;
+
+		public static final int qwerty_o_down = 2131231081;
+
+		public static final int qwerty_l_down = 2131231091;
+
+		public static final int qwerty_p_down = 2131231082;
+
+		public static final int qwerty_z_down = 2131231092;
+
+		public static final int qwerty_x_down = 2131231093;
+
+		public static final int qwerty_c_down = 2131231094;
+
+		public static final int qwerty_v_down = 2131231095;
+
+		public static final int qwerty_b_down = 2131231096;
+
+		public static final int qwerty_m_down = 2131231098;
+
+		public static final int qwerty_n_down = 2131231097;
+
+		public static final int qwerty_period_up = 2131231104;
+
+		public static final int qwerty_period_right = 2131231101;
+
+		public static final int qwerty_comma_up = 2131231103;
+
+		public static final int qwerty_comma_right = 2131231100;
+
+		public static final int qwerty_hyphen_up = 2131231102;
+
+		public static final int qwerty_hyphen_down = 2131231099;
+
+		public static final int qwerty_keychange_up = 2131231111;
+
+		public static final int qwerty_keychange_right = 2131231112;
+
+		public static final int qwerty_keychange_down = 2131231113;
+
+		public static final int tegaki_keychange_up = 2131231114;
+
+		public static final int tegaki_keychange_right = 2131231115;
+
+		public static final int tegaki_keychange_down = 2131231116;
+
+		public static final int tenkey_keychange_up = 2131231108;
+
+		public static final int tenkey_keychange_right = 2131231109;
+
+		public static final int tenkey_keychange_down = 2131231110;
+
+		public static final int right_category = 2131231382;
+
+		public static final int zenei_l_1_up = 2131230939;
+
+		public static final int zenei_l_1_right = 2131230940;
+
+		public static final int zenei_l_1_down = 2131230941;
+
+		public static final int zenei_l_1_left = 2131230938;
+
+		public static final int zenei_l_2_up = 2131230943;
+
+		public static final int zenei_l_2_right = 2131230944;
+
+		public static final int zenei_l_2_down = 2131230945;
+
+		public static final int zenei_l_2_left = 2131230942;
+
+		public static final int zenei_l_3_up = 2131230947;
+
+		public static final int zenei_l_3_right = 2131230948;
+
+		public static final int zenei_l_3_down = 2131230949;
+
+		public static final int zenei_l_3_left = 2131230946;
+
+		public static final int zenei_l_4_up = 2131230951;
+
+		public static final int zenei_l_4_right = 2131230952;
+
+		public static final int zenei_l_4_down = 2131230953;
+
+		public static final int zenei_l_4_left = 2131230950;
+
+		public static final int zenei_l_5_up = 2131230955;
+
+		public static final int zenei_l_5_right = 2131230956;
+
+		public static final int zenei_l_5_down = 2131230957;
+
+		public static final int zenei_l_5_left = 2131230954;
+
+		public static final int zenei_l_6_up = 2131230959;
+
+		public static final int zenei_l_6_right = 2131230960;
+
+		public static final int zenei_l_6_down = 2131230961;
+
+		public static final int zenei_l_6_left = 2131230958;
+
+		public static final int zenei_l_7_up = 2131230963;
+
+		public static final int zenei_l_7_right = 2131230964;
+
+		public static final int zenei_l_7_down = 2131230965;
+
+		public static final int zenei_l_7_left = 2131230962;
+
+		public static final int zenei_l_8_up = 2131230967;
+
+		public static final int zenei_l_8_right = 2131230968;
+
+		public static final int zenei_l_8_down = 2131230969;
+
+		public static final int zenei_l_8_left = 2131230966;
+
+		public static final int zenei_l_9_up = 2131230971;
+
+		public static final int zenei_l_9_right = 2131230972;
+
+		public static final int zenei_l_9_down = 2131230973;
+
+		public static final int zenei_l_9_left = 2131230970;
+
+		public static final int zenei_l_0_up = 2131230975;
+
+		public static final int zenei_l_0_right = 2131230976;
+
+		public static final int zenei_l_0_down = 2131230977;
+
+		public static final int zenei_l_0_left = 2131230974;
+
+		public static final int zenei_l_12_up = 2131230979;
+
+		public static final int zenei_l_12_right = 2131230980;
+
+		public static final int zenei_l_12_down = 2131230981;
+
+		public static final int zenei_l_12_left = 2131230978;
+
+		public static final int zenei_s_1_up = 2131230895;
+
+		public static final int zenei_s_1_right = 2131230896;
+
+		public static final int zenei_s_1_down = 2131230897;
+
+		public static final int zenei_s_1_left = 2131230894;
+
+		public static final int zenei_s_2_up = 2131230899;
+
+		public static final int zenei_s_2_right = 2131230900;
+
+		public static final int zenei_s_2_down = 2131230901;
+
+		public static final int zenei_s_2_left = 2131230898;
+
+		public static final int zenei_s_3_up = 2131230903;
+
+		public static final int zenei_s_3_right = 2131230904;
+
+		public static final int zenei_s_3_down = 2131230905;
+
+		public static final int zenei_s_3_left = 2131230902;
+
+		public static final int zenei_s_4_up = 2131230907;
+
+		public static final int zenei_s_4_right = 2131230908;
+
+		public static final int zenei_s_4_down = 2131230909;
+
+		public static final int zenei_s_4_left = 2131230906;
+
+		public static final int zenei_s_5_up = 2131230911;
+
+		public static final int zenei_s_5_right = 2131230912;
+
+		public static final int zenei_s_5_down = 2131230913;
+
+		public static final int zenei_s_5_left = 2131230910;
+
+		public static final int zenei_s_6_up = 2131230915;
+
+		public static final int zenei_s_6_right = 2131230916;
+
+		public static final int zenei_s_6_down = 2131230917;
+
+		public static final int zenei_s_6_left = 2131230914;
+
+		public static final int zenei_s_7_up = 2131230919;
+
+		public static final int zenei_s_7_right = 2131230920;
+
+		public static final int zenei_s_7_down = 2131230921;
+
+		public static final int zenei_s_7_left = 2131230918;
+
+		public static final int zenei_s_8_up = 2131230923;
+
+		public static final int zenei_s_8_right = 2131230924;
+
+		public static final int zenei_s_8_down = 2131230925;
+
+		public static final int zenei_s_8_left = 2131230922;
+
+		public static final int zenei_s_9_up = 2131230927;
+
+		public static final int zenei_s_9_right = 2131230928;
+
+		public static final int zenei_s_9_down = 2131230929;
+
+		public static final int zenei_s_9_left = 2131230926;
+
+		public static final int zenei_s_0_up = 2131230931;
+
+		public static final int zenei_s_0_right = 2131230932;
+
+		public static final int zenei_s_0_down = 2131230933;
+
+		public static final int zenei_s_0_left = 2131230930;
+
+		public static final int zenei_s_12_up = 2131230935;
+
+		public static final int zenei_s_12_right = 2131230936;
+
+		public static final int zenei_s_12_down = 2131230937;
+
+		public static final int zenei_s_12_left = 2131230934;
+
+		public static final int zenkata_1_up = 2131230807;
+
+		public static final int zenkata_1_right = 2131230808;
+
+		public static final int zenkata_1_down = 2131230809;
+
+		public static final int zenkata_1_left = 2131230806;
+
+		public static final int zenkata_2_up = 2131230811;
+
+		public static final int zenkata_2_right = 2131230812;
+
+		public static final int zenkata_2_down = 2131230813;
+
+		public static final int zenkata_2_left = 2131230810;
+
+		public static final int zenkata_3_up = 2131230815;
+
+		public static final int zenkata_3_right = 2131230816;
+
+		public static final int zenkata_3_down = 2131230817;
+
+		public static final int zenkata_3_left = 2131230814;
+
+		public static final int zenkata_4_up = 2131230819;
+
+		public static final int zenkata_4_right = 2131230820;
+
+		public static final int zenkata_4_down = 2131230821;
+
+		public static final int zenkata_4_left = 2131230818;
+
+		public static final int zenkata_5_up = 2131230823;
+
+		public static final int zenkata_5_right = 2131230824;
+
+		public static final int zenkata_5_down = 2131230825;
+
+		public static final int zenkata_5_left = 2131230822;
+
+		public static final int zenkata_6_up = 2131230827;
+
+		public static final int zenkata_6_right = 2131230828;
+
+		public static final int zenkata_6_down = 2131230829;
+
+		public static final int zenkata_6_left = 2131230826;
+
+		public static final int zenkata_7_up = 2131230831;
+
+		public static final int zenkata_7_right = 2131230832;
+
+		public static final int zenkata_7_down = 2131230833;
+
+		public static final int zenkata_7_left = 2131230830;
+
+		public static final int zenkata_8_up = 2131230835;
+
+		public static final int zenkata_8_right = 2131230836;
+
+		public static final int zenkata_8_down = 2131230837;
+
+		public static final int zenkata_8_left = 2131230834;
+
+		public static final int zenkata_9_up = 2131230839;
+
+		public static final int zenkata_9_right = 2131230840;
+
+		public static final int zenkata_9_down = 2131230841;
+
+		public static final int zenkata_9_left = 2131230838;
+
+		public static final int zenkata_0_up = 2131230843;
+
+		public static final int zenkata_0_right = 2131230844;
+
+		public static final int zenkata_0_down = 2131230845;
+
+		public static final int zenkata_0_left = 2131230842;
+
+		public static final int zenkata_12_up = 2131230847;
+
+		public static final int zenkata_12_right = 2131230848;
+
+		public static final int zenkata_12_down = 2131230849;
+
+		public static final int zenkata_12_left = 2131230846;
+
+		public static final int tegaki_vertical_keyboard_screen_type_title = 2131231456;
+
+		public static final int telop_display = 2131231459;
+
+		public static final int telop_display_summary = 2131231460;
+
+		public static final int version_title = 2131231461;
+
+		public static final int version_productname = 2131230723;
+
+		public static final int version = 2131231355;
+
+		public static final int version_summary = 2131230724;
+
+		public static final int titleversion = 2131230722;
+
+		public static final int onlinehelp_url = 2131230727;
+
+		public static final int string_other = 2131231403;
+
+		public static final int notification_dialog_message = 2131231120;
+
+		public static final int notification_dialog_underline_message = 2131231121;
+
+		public static final int notification_dialog_ok = 2131231122;
+
+		public static final int notification_dialog_title = 2131231119;
+
+		public static final int settings_end = 2131231543;
+
+		public static final int utility_title = 2131231544;
+
+		public static final int utility_menu_end = 2131231554;
+
+		public static final int utility_change_ime = 2131231545;
+
+		public static final int utility_text_enable_fskaren = 2131231546;
+
+		public static final int utility_text_nonselect_fskaren = 2131231547;
+
+		public static final int utility_text_disable = 2131231548;
+
+		public static final int utility_show_settings_of_language_keyboard = 2131231549;
+
+		public static final int utility_started_settings = 2131231550;
+
+		public static final int utility_error_start_settings = 2131231551;
+
+		public static final int utility_reset_learnings = 2131231552;
+
+		public static final int utility_reset_settings = 2131231553;
+
+		public static final int utility_edittext_hinttext = 2131231555;
+
+		public static final int user_dictionary_path = 2131231411;
+
+		public static final int user_convert_dictionary_file_name = 2131231412;
+
+		public static final int user_dictionary_import_name = 2131231413;
+
+		public static final int user_dictionary_import_date = 2131231414;
+
+		public static final int user_dictionary_import_size = 2131231415;
+
+		public static final int user_dictionary_import_cancel = 2131231417;
+
+		public static final int user_dictionary_import = 2131231416;
+
+		public static final int user_dictionary_summary = 2131231322;
+
+		public static final int user_dictionary = 2131231321;
+
+		public static final int user_conv_dictionary_summary = 2131231324;
+
+		public static final int user_conv_dictionary = 2131231323;
+
+		public static final int user_conv_dictionary_name = 2131231325;
+
+		public static final int mushup_dictionary_name = 2131231347;
+
+		public static final int mushup_dictionary_processing = 2131231346;
+
+		public static final int mushup_dictionary_version = 2131231348;
+
+		public static final int mushup_dictionary_regist = 2131231338;
+
+		public static final int mushup_dictionary_regist_summary = 2131231339;
+
+		public static final int mushup_dictionary_regist_info = 2131231343;
+
+		public static final int mushup_dictionary_select_file_first_title = 2131231341;
+
+		public static final int mushup_dictionary_select_file_summary = 2131231340;
+
+		public static final int mushup_dictionary_use_setting = 2131231334;
+
+		public static final int mushup_dictionary_use_setting_summary = 2131231335;
+
+		public static final int mushup_dictionary_menu_delete_msg = 2131231352;
+
+		public static final int preview_on_keypress = 2131231218;
+
+		public static final int preview_on_keypress_summary = 2131231219;
+
+		public static final int sound_on_keypress = 2131231216;
+
+		public static final int sound_on_keypress_summary = 2131231217;
+
+		public static final int vibrate_on_keypress = 2131231214;
+
+		public static final int vibrate_on_keypress_summary = 2131231215;
+
+		public static final int prediction_lastname = 2131231304;
+
+		public static final int prediction_firstname = 2131231305;
+
+		public static final int prediction_station = 2131231306;
+
+		public static final int prediction_spot = 2131231307;
+
+		public static final int prediction_brand = 2131231308;
+
+		public static final int prediction_entertainer = 2131231309;
+
+		public static final int prediction_emoticons = 2131231310;
+
+		public static final int prediction_english_onoff = 2131231315;
+
+		public static final int prediction_english_onoff_summary = 2131231316;
+
+		public static final int renkei = 2131231220;
+
+		public static final int renkei_space = 2131231223;
+
+		public static final int renkei_enter = 2131231221;
+
+		public static final int renkei_enter_summary = 2131231222;
+
+		public static final int renkei_space_summary = 2131231224;
+
+		public static final int promotion_dialog_message1 = 2131231132;
+
+		public static final int promotion_dialog_message2 = 2131231133;
+
+		public static final int promotion_dialog_ok = 2131231134;
+
+		public static final int promotion_dialog_title = 2131231123;
+
+		public static final int promotion_dialog_underline_promotionmessage = 2131231126;
+
+		public static final int promotion_dialog_promotionok = 2131231127;
+
+		public static final int promotion_dialog_promotionmessage1 = 2131231124;
+
+		public static final int promotion_dialog_promotionmessage2 = 2131231125;
+
+		public static final int promotion_dialog_samplemessage2 = 2131231130;
+
+		public static final int promotion_dialog_samplemessage1 = 2131231129;
+
+		public static final int promotion_dialog_sampleok = 2131231131;
+
+		public static final int promotion_purchase_message = 2131231559;
+
+		public static final int promotion_purchase = 2131231560;
+
+		public static final int setting_information = 2131231523;
+
+		public static final int voice_warning_locale_not_supported = 2131231463;
+
+		public static final int voice_warning_title = 2131231462;
+
+		public static final int voice_warning_may_not_understand = 2131231464;
+
+		public static final int voice_warning_how_to_turn_off = 2131231465;
+
+		public static final int voice_hint_dialog_message = 2131231466;
+
+		public static final int voice_listening = 2131231467;
+
+		public static final int voice_working = 2131231468;
+
+		public static final int voice_initializing = 2131231469;
+
+		public static final int voice_error = 2131231470;
+
+		public static final int voice_network_error = 2131231471;
+
+		public static final int voice_too_much_speech = 2131231472;
+
+		public static final int voice_audio_error = 2131231473;
+
+		public static final int voice_server_error = 2131231474;
+
+		public static final int voice_speech_timeout = 2131231475;
+
+		public static final int voice_no_match = 2131231476;
+
+		public static final int voice_not_installed = 2131231477;
+
+		public static final int voice_swipe_hint = 2131231478;
+
+		public static final int voice_punctuation_hint = 2131231479;
+
+		public static final int voice_input = 2131231480;
+
+		public static final int voice_mode_main = 2131231481;
+
+		public static final int voice_mode_symbols = 2131231482;
+
+		public static final int voice_mode_off = 2131231483;
+	}
+	public static final class style {
+		public static final int Animations = 0x7F090000;
+
+		public static final int Animations_PopDownMenu = 0x7F090001;
+
+		public static final int Animations_PopDownMenu_Center = 0x7F090002;
+
+		public static final int Animations_PopDownMenu_Left = 0x7F090003;
+
+		public static final int Animations_PopDownMenu_Right = 0x7F090004;
+
+		public static final int Animations_PopDownMenu_Reflect = 0x7F090005;
+
+		public static final int Animations_PopUpMenu = 0x7F090006;
+
+		public static final int Animations_PopUpMenu_Center = 0x7F090007;
+
+		public static final int Animations_PopUpMenu_Left = 0x7F090008;
+
+		public static final int Animations_PopUpMenu_Right = 0x7F090009;
+
+		public static final int Animations_PopUpMenu_Reflect = 0x7F09000A;
+
+		public static final int Theme = 0x7F09000B;
+
+		public static final int Theme_Transparent = 0x7F09000C;
+
+		public static final int ExtractCandidateButtonAnimation = 0x7F09000D;
+
+		public static final int ExtractCandidateButtonHorizontalAnimation = 0x7F09000E;
+
+		public static final int ExtractCandidateViewAnimation = 0x7F09000F;
+	}
+	public static final class styleable {
+		public static final int FSIMEKeyboardView_keyBackground = 0;
+
+		public static final int FSIMEKeyboardView_keyTextSize = 1;
+
+		public static final int FSIMEKeyboardView_labelTextSize = 2;
+
+		public static final int FSIMEKeyboardView_keyTextColor = 3;
+
+		public static final int FSIMEKeyboardView_keyPreviewLayout = 4;
+
+		public static final int FSIMEKeyboardView_keyPreviewOffset = 5;
+
+		public static final int FSIMEKeyboardView_keyPreviewHeight = 6;
+
+		public static final int FSIMEKeyboardView_verticalCorrection = 7;
+
+		public static final int FSIMEKeyboardView_popupLayout = 8;
+
+		public static final int FSIMEKeyboardView_shadowColor = 9;
+
+		public static final int FSIMEKeyboardView_shadowRadius = 10;
+
+		public static final int Keyboard_Key_keyboardMode = 0;
+
+		public static final int Keyboard_Key_codes = 1;
+
+		public static final int Keyboard_Key_popupKeyboard = 2;
+
+		public static final int Keyboard_Key_popupCharacters = 3;
+
+		public static final int Keyboard_Key_keyEdgeFlags = 4;
+
+		public static final int Keyboard_Key_isModifier = 5;
+
+		public static final int Keyboard_Key_isSticky = 6;
+
+		public static final int Keyboard_Key_isRepeatable = 7;
+
+		public static final int Keyboard_Key_iconPreview = 8;
+
+		public static final int Keyboard_Key_keyOutputText = 9;
+
+		public static final int Keyboard_Key_keyLabel = 10;
+
+		public static final int Keyboard_Key_keyIcon = 11;
+
+		public static final int Keyboard_Key_keyIconBlack = 12;
+
+		public static final int Keyboard_Key_flickUpPreview = 13;
+
+		public static final int Keyboard_Key_flickDownPreview = 14;
+
+		public static final int Keyboard_Key_flickLeftPreview = 15;
+
+		public static final int Keyboard_Key_flickRightPreview = 16;
+
+		public static final int Keyboard_Key_flickUpCodes = 17;
+
+		public static final int Keyboard_Key_flickDownCodes = 18;
+
+		public static final int Keyboard_Key_flickLeftCodes = 19;
+
+		public static final int Keyboard_Key_flickRightCodes = 20;
+
+		public static final int Keyboard_Key_keyStyle = 21;
+
+		public static final int Keyboard_Key_type = 22;
+
+		public static final int Keyboard_Row_rowEdgeFlags = 0;
+
+		public static final int Keyboard_Row_keyboardMode = 1;
+
+		public static final int Keyboard_keyWidth = 0;
+
+		public static final int Keyboard_keyHeight = 1;
+
+		public static final int Keyboard_horizontalGap = 2;
+
+		public static final int Keyboard_verticalGap = 3;
+
+		public static final int[] FSIMEKeyboardView = { 0x7F010000 , 0x7F010001 ,
+				0x7F010002 , 0x7F010003 , 0x7F010004 ,
+				0x7F010005 , 0x7F010006 , 0x7F010007 ,
+				0x7F010008 , 0x7F010009 , 0x7F01000A
+		};
+
+		public static final int[] Keyboard = { 0x7F01000B , 0x7F01000C ,
+				0x7F01000D , 0x7F01000E
+		};
+
+		public static final int[] Keyboard_Key = { 0x7F010010 , 0x7F010011 ,
+				0x7F010012 , 0x7F010013 , 0x7F010014 ,
+				0x7F010015 , 0x7F010016 , 0x7F010017 ,
+				0x7F010018 , 0x7F010019 , 0x7F01001A ,
+				0x7F01001B , 0x7F01001C , 0x7F01001D ,
+				0x7F01001E , 0x7F01001F , 0x7F010020 ,
+				0x7F010021 , 0x7F010022 , 0x7F010023 ,
+				0x7F010024 , 0x7F010025 , 0x7F010026
+		};
+
+		public static final int[] Keyboard_Row = { 0x7F01000F , 0x7F010010
+		};
+
+		public static final int[] theme = { 0x01010032
+		};
+
+		public static final int theme_android_backgroundDimAmount = 0;
+
+		public static final int[] theme_gallery = { 0x0101004c
+		};
+
+		public static final int theme_gallery_android_galleryItemBackground = 0;
+	}
+	public static final class xml {
+		public static final int cursor_dialog = 0x7F050000;
+
+		public static final int fixed_words = 0x7F050001;
+
+		public static final int kbd_50key = 0x7F050002;
+
+		public static final int kbd_flick_hanei = 0x7F050003;
+
+		public static final int kbd_flick_hanei_dfoff = 0x7F050004;
+
+		public static final int kbd_flick_hanei_large = 0x7F050005;
+
+		public static final int kbd_flick_hanei_large_dfoff = 0x7F050006;
+
+		public static final int kbd_flick_hankata = 0x7F050007;
+
+		public static final int kbd_flick_hankata_dfoff = 0x7F050008;
+
+		public static final int kbd_flick_hiragana = 0x7F050009;
+
+		public static final int kbd_flick_hiragana_dfoff = 0x7F05000A;
+
+		public static final int kbd_flick_katakana = 0x7F05000B;
+
+		public static final int kbd_flick_katakana_dfoff = 0x7F05000C;
+
+		public static final int kbd_flick_numeric = 0x7F05000D;
+
+		public static final int kbd_flick_zenei = 0x7F05000E;
+
+		public static final int kbd_flick_zenei_dfoff = 0x7F05000F;
+
+		public static final int kbd_flick_zenei_large = 0x7F050010;
+
+		public static final int kbd_flick_zenei_large_dfoff = 0x7F050011;
+
+		public static final int kbd_mojisyu = 0x7F050012;
+
+		public static final int kbd_mojisyu_hard = 0x7F050013;
+
+		public static final int kbd_palette = 0x7F050014;
+
+		public static final int kbd_phone = 0x7F050015;
+
+		public static final int kbd_popup_template = 0x7F050016;
+
+		public static final int kbd_qwerty = 0x7F050017;
+
+		public static final int kbd_symbols = 0x7F050018;
+
+		public static final int kbd_tegaki_menu1_1 = 0x7F050019;
+
+		public static final int kbd_tegaki_menu1_2 = 0x7F05001A;
+
+		public static final int kbd_tegaki_menu2 = 0x7F05001B;
+
+		public static final int kuten_dialog = 0x7F05001C;
+
+		public static final int method = 0x7F05001D;
+
+		public static final int prefs = 0x7F05001E;
+
+		public static final int setting = 0x7F05001F;
+
+		public static final int tegaki_list_dialog = 0x7F050020;
+
+		public static final int theme_select = 0x7F050021;
+
+		public static final int user_conversion_dictionary = 0x7F050022;
+
+		public static final int user_dictionary_import = 0x7F050023;
+
+		public static final int user_dictionary_new = 0x7F050024;
+
+		public static final int user_dictionary_ref = 0x7F050025;
+
+		public static final int user_dictionary_top = 0x7F050026;
+	}
 }
