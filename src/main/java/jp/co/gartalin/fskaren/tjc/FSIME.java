@@ -8657,11 +8657,6 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 
         String tickerText = "FSKAREN製品版購入のご案内";
 
-        notification = new Notification(
-                R.drawable.icon_trial,
-                tickerText,
-                System.currentTimeMillis());
-        
         intent = new Intent();
         intent.setClass(this, PromotionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -8673,7 +8668,9 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
     			Integer.valueOf(30)
     	);
     
-        notification.setLatestEventInfo(getApplicationContext(), "FSKAREN Trial版", message, pending);	
+        notification = new Notification.Builder(getApplicationContext()).setSmallIcon(R.drawable.icon_trial)
+                .setTicker(tickerText).setWhen(System.currentTimeMillis())
+                .setContentTitle("FSKAREN Trial版").setContentText(message).setContentIntent(pending).build();
         notificationManager.notify(R.string.ime_name, notification);
     }
 
