@@ -61,6 +61,10 @@ public class KsnLib {
 			KsnCand candidate_array, KsnRcvByte count, KsnRcvByte count_max,
 			ByteBuffer memory);
 
+	// Basic
+	// Fix (close) the character being written
+	public native short KsnRecogFix(ByteBuffer memory);
+
 	
 
 	// Basic

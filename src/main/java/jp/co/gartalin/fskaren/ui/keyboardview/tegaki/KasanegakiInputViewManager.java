@@ -219,7 +219,7 @@ public class KasanegakiInputViewManager extends TegakiInputViewManager {
         // Replaces slot 0 of the parent's static table with the long one-area layout. Because the
         // table is static, every later reader sees this, including createTegakiView, which takes
         // the engine frame size from it.
-        TegakiInputViewManager.TEGAKI_VIEW_CREATE_RESOURCE_IDS[0] = TEGAKI_VIEW_HORIZONTAL_CREATE_DATA;
+        TEGAKI_VIEW_CREATE_RESOURCE_IDS[0] = TEGAKI_VIEW_HORIZONTAL_CREATE_DATA;
     }
 
     /**
