@@ -1,0 +1,175 @@
+package jp.co.gartalin.fskaren.tjc;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.gartalin.fskaren.ui.common.Keyboard;
+import jp.co.gartalin.fskaren.ui.common.KeyboardView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs tjc.FSIME under Robolectric as Android runs an input method: the service is created, started on an
+ * EditText of a plain activity, and its window's views are shown below that field (Robolectric has no
+ * window manager for an input method window, so they are hosted in the activity), where touches reach them.
+ * Used by the tests and by the start program.
+ */
+public class ImeHost {
+	public final Activity activity;
+	public final LinearLayout host;
+	public final EditText editor;
+	public final FSIME ime;
+	public EditorInfo editorInfo;
+	private View mRoot;
+
+	public ImeHost() {
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		host = new LinearLayout(activity);
+		host.setOrientation(LinearLayout.VERTICAL);
+		editor = new EditText(activity);
+		host.addView(editor);
+		activity.setContentView(host);
+		editor.requestFocus();
+		ime = Robolectric.buildService(FSIME.class).create().get();
+	}
+
+	/** Starts input on the field with the given input type and private options, then shows the input view. */
+	public ImeHost start(int inputType, String privateImeOptions) {
+		editor.setInputType(inputType);
+		editorInfo = new EditorInfo();
+		InputConnection ic = editor.onCreateInputConnection(editorInfo);
+		editorInfo.privateImeOptions = privateImeOptions;
+		editorInfo.packageName = activity.getPackageName();
+		try {
+			Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
+			start.setAccessible(true);
+			start.invoke(ime, ic, editorInfo, false);
+			if (mRoot == null) {
+				ime.setInputView(ime.onCreateInputView());
+				View candidates = ime.onCreateCandidatesView();
+				if (candidates != null) {
+					ime.setCandidatesView(candidates);
+				}
+				Field root = InputMethodService.class.getDeclaredField("mRootView");
+				root.setAccessible(true);
+				mRoot = (View) root.get(ime);
+				((ViewGroup) mRoot.getParent()).removeView(mRoot);
+				host.addView(mRoot);
+				for (String name : new String[] {"mDecorViewVisible", "mShowInputRequested", "mWindowVisible"}) {
+					Field f = InputMethodService.class.getDeclaredField(name);
+					f.setAccessible(true);
+					f.setBoolean(ime, true);
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		ime.onStartInputView(editorInfo, false);
+		ime.updateInputViewShown();
+		idle();
+		return this;
+	}
+
+	/** Leaves the field as Android does when the focus moves away. */
+	public void finish() {
+		ime.onFinishInputView(true);
+		ime.onFinishInput();
+		idle();
+	}
+
+	public void idle() {
+		ShadowLooper.idleMainLooper();
+	}
+
+	public String text() {
+		return editor.getText().toString();
+	}
+
+	/** The composing region of the editor's text, or "" when nothing is composing. */
+	public String composing() {
+		Editable e = editor.getText();
+		int s = BaseInputConnection.getComposingSpanStart(e);
+		int t = BaseInputConnection.getComposingSpanEnd(e);
+		return s < 0 || t < 0 ? "" : e.subSequence(Math.min(s, t), Math.max(s, t)).toString();
+	}
+
+	/** Every keyboard view that is shown now. */
+	public List<KeyboardView> keyboardViews() {
+		List<KeyboardView> out = new ArrayList<KeyboardView>();
+		collect(mRoot, out);
+		return out;
+	}
+
+	private static void collect(View v, List<KeyboardView> out) {
+		if (v instanceof KeyboardView && v.isShown()) {
+			out.add((KeyboardView) v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** The shown keyboard view and key that carry this code first, or null. */
+	public Object[] findKey(int code) {
+		for (KeyboardView kv : keyboardViews()) {
+			Keyboard kb = kv.getKeyboard();
+			if (kb == null) {
+				continue;
+			}
+			for (Keyboard.Key key : kb.getKeys()) {
+				if (key.codes != null && key.codes.length > 0 && key.codes[0] == code) {
+					return new Object[] {kv, key};
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the key with this code through the keyboard view's touch handling. */
+	public void tapKey(int code) {
+		touchKey(code, 0, 0, 0);
+	}
+
+	/** Touches the key with this code, moves by (dx, dy) (a flick when far enough), holds for holdMillis, lifts. */
+	public void touchKey(int code, float dx, float dy, long holdMillis) {
+		Object[] found = findKey(code);
+		if (found == null) {
+			throw new IllegalArgumentException("no key with code " + code + " is shown");
+		}
+		KeyboardView kv = (KeyboardView) found[0];
+		Keyboard.Key key = (Keyboard.Key) found[1];
+		float x = kv.getPaddingLeft() + key.x + key.width / 2f;
+		float y = kv.getPaddingTop() + key.y + key.height / 2f;
+		long down = SystemClock.uptimeMillis();
+		kv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		idle();
+		if (dx != 0 || dy != 0) {
+			for (int i = 1; i <= 4; i++) {
+				kv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
+			}
+		}
+		if (holdMillis > 0) {
+			ShadowLooper.idleMainLooper(holdMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
+		}
+		kv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+		idle();
+	}
+}
