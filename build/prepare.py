@@ -42,11 +42,11 @@ gen = os.path.join(build, 'generated-sources/r')
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
 apk = os.path.join(build, 'resources.ap_')
-cmd = ['aapt', 'package', '-f', '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-S', res,
+cmd = ['aapt', 'package', '-f', '-m', '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-S', res,
        '-I', FRAMEWORK, '--extra-packages', 'jp.co.gartalin.fskaren.quickactionlib', '-F', apk, '-J', gen]
 assets = os.path.join(base, 'src/main/assets')
 if os.path.isdir(assets):
-    cmd[7:7] = ['-A', assets]
+    cmd[8:8] = ['-A', assets]
 subprocess.run(cmd, check=True)
 
 conf = os.path.join(build, 'test-classes/com/android/tools')
