@@ -8332,6 +8332,237 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
                 }
             });
         }
+
+        // Menu items that do what a key does: the menu closes, the input views are enabled again
+        // (before the key, since the cursor keyboard disables them again in portrait), then a
+        // negative code runs as that soft key and a positive one as that hardware function key
+        // (136..140: forced conversion of the composing text, as F6..F10).
+        class KeyItemListener implements OnClickListener {
+            private final int mKeyCode;
+
+            KeyItemListener(int keyCode) {
+                mKeyCode = keyCode;
+            }
+
+            public void onClick(View v) {
+                if (mQuickAction != null) {
+                    mQuickAction.dismiss();
+                    mQuickAction = null;
+                }
+                mViewManager.enableAllInputView(true);
+                if (mKeyCode < 0) {
+                    controlSoftKey(mKeyCode, mViewManager);
+                } else {
+                    checkFunctionInput(mKeyCode);
+                }
+            }
+        }
+
+        // 変換メニュー
+        if (mActionItemSingleKanjiConv == null) {
+            mActionItemSingleKanjiConv = new ActionItem();
+            mActionItemSingleKanjiConv.setTitle(res.getString(R.string.action_item_singlekanji));
+            mActionItemSingleKanjiConv.setIcon(res.getDrawable(R.drawable.singlekanji));
+            mActionItemSingleKanjiConv.setOnClickListener(new OnClickListener() {
+                public void onClick(View v) {
+                    if (mQuickAction != null) {
+                        mQuickAction.dismiss();
+                        mQuickAction = null;
+                    }
+                    // Single-kanji conversion: the on/kun key of the engine.
+                    KarenIF.processKey(FSIMEKeyCodeConvert.VK_ONKUN, false, false);
+                    mViewManager.enableAllInputView(true);
+                }
+            });
+        }
+
+        if (mActionItemOneTouchConv == null) {
+            mActionItemOneTouchConv = new ActionItem();
+            mActionItemOneTouchConv.setTitle(res.getString(R.string.action_item_onttouch));
+            mActionItemOneTouchConv.setIcon(res.getDrawable(R.drawable.onetouch));
+            mActionItemOneTouchConv.setOnClickListener(new OnClickListener() {
+                public void onClick(View v) {
+                    if (mQuickAction != null) {
+                        mQuickAction.dismiss();
+                        mQuickAction = null;
+                    }
+                    setOneTouchHenkan();
+                    mViewManager.enableAllInputView(true);
+                }
+            });
+        }
+
+        if (mActionItemChangePriSeimei == null) {
+            mActionItemChangePriSeimei = new ActionItem();
+            mActionItemChangePriSeimei.setTitle(res.getString(R.string.action_item_changepriseimei));
+            mActionItemChangePriSeimei.setIcon(res.getDrawable(R.drawable.seimei));
+            mActionItemChangePriSeimei.setOnClickListener(new OnClickListener() {
+                public void onClick(View v) {
+                    if (mQuickAction != null) {
+                        mQuickAction.dismiss();
+                        mQuickAction = null;
+                    }
+                    // Names (last and first) first, for this conversion only; the candidates are
+                    // sent again in that order.
+                    KarenIF.changeCandPriorityModeOneShot(
+                            FSIMESettings.PREDICTION_LASTNAME | FSIMESettings.PREDICTION_FIRSTNAME);
+                    KarenIF.updateCandidate();
+                    mViewManager.enableAllInputView(true);
+                }
+            });
+        }
+
+        if (mActionItemHiraConv == null) {
+            mActionItemHiraConv = new ActionItem();
+            mActionItemHiraConv.setTitle(res.getString(R.string.action_item_hira));
+            mActionItemHiraConv.setIcon(res.getDrawable(R.drawable.moji_hiragana));
+            mActionItemHiraConv.setOnClickListener(new KeyItemListener(136));
+        }
+
+        if (mActionItemZenkataConv == null) {
+            mActionItemZenkataConv = new ActionItem();
+            mActionItemZenkataConv.setTitle(res.getString(R.string.action_item_zenkata));
+            mActionItemZenkataConv.setIcon(res.getDrawable(R.drawable.moji_zenkata));
+            mActionItemZenkataConv.setOnClickListener(new KeyItemListener(137));
+        }
+
+        if (mActionItemHankataConv == null) {
+            mActionItemHankataConv = new ActionItem();
+            mActionItemHankataConv.setTitle(res.getString(R.string.action_item_hankata));
+            mActionItemHankataConv.setIcon(res.getDrawable(R.drawable.moji_hankata));
+            mActionItemHankataConv.setOnClickListener(new KeyItemListener(138));
+        }
+
+        if (mActionItemZenEiConv == null) {
+            mActionItemZenEiConv = new ActionItem();
+            mActionItemZenEiConv.setTitle(res.getString(R.string.action_item_zenei));
+            mActionItemZenEiConv.setIcon(res.getDrawable(R.drawable.moji_zenei));
+            mActionItemZenEiConv.setOnClickListener(new KeyItemListener(139));
+        }
+
+        if (mActionItemHanEiConv == null) {
+            mActionItemHanEiConv = new ActionItem();
+            mActionItemHanEiConv.setTitle(res.getString(R.string.action_item_hanei));
+            mActionItemHanEiConv.setIcon(res.getDrawable(R.drawable.moji_hanei));
+            mActionItemHanEiConv.setOnClickListener(new KeyItemListener(140));
+        }
+
+        if (mActionItemSettings == null) {
+            mActionItemSettings = new ActionItem();
+            mActionItemSettings.setTitle(res.getString(R.string.action_item_settings));
+            mActionItemSettings.setIcon(res.getDrawable(R.drawable.settings));
+            mActionItemSettings.setOnClickListener(new OnClickListener() {
+                public void onClick(View v) {
+                    if (mQuickAction != null) {
+                        mQuickAction.dismiss();
+                        mQuickAction = null;
+                    }
+                    mViewManager.enableAllInputView(true);
+                    launchSettings();
+                }
+            });
+        }
+
+        // 文字種メニュー: the soft keys of the character types
+        if (mActionItemInputHiragana == null) {
+            mActionItemInputHiragana = new ActionItem();
+            mActionItemInputHiragana.setTitle(res.getString(R.string.action_item_hira));
+            mActionItemInputHiragana.setIcon(res.getDrawable(R.drawable.moji_hiragana));
+            mActionItemInputHiragana.setOnClickListener(new KeyItemListener(-200));
+        }
+
+        if (mActionItemInputKanji == null) {
+            mActionItemInputKanji = new ActionItem();
+            mActionItemInputKanji.setTitle(res.getString(R.string.action_item_kanji1));
+            mActionItemInputKanji.setIcon(res.getDrawable(R.drawable.moji_kanji1));
+            mActionItemInputKanji.setOnClickListener(new KeyItemListener(-213));
+        }
+
+        if (mActionItemInputKanjiPlus == null) {
+            mActionItemInputKanjiPlus = new ActionItem();
+            mActionItemInputKanjiPlus.setTitle(res.getString(R.string.action_item_kanji2));
+            mActionItemInputKanjiPlus.setIcon(res.getDrawable(R.drawable.moji_kanji2));
+            mActionItemInputKanjiPlus.setOnClickListener(new KeyItemListener(-214));
+        }
+
+        if (mActionItemInputHankata == null) {
+            mActionItemInputHankata = new ActionItem();
+            mActionItemInputHankata.setTitle(res.getString(R.string.action_item_hankata));
+            mActionItemInputHankata.setIcon(res.getDrawable(R.drawable.moji_hankata));
+            mActionItemInputHankata.setOnClickListener(new KeyItemListener(-203));
+        }
+
+        if (mActionItemInputZenkata == null) {
+            mActionItemInputZenkata = new ActionItem();
+            mActionItemInputZenkata.setTitle(res.getString(R.string.action_item_zenkata));
+            mActionItemInputZenkata.setIcon(res.getDrawable(R.drawable.moji_zenkata));
+            mActionItemInputZenkata.setOnClickListener(new KeyItemListener(-201));
+        }
+
+        if (mActionItemInputKigou == null) {
+            mActionItemInputKigou = new ActionItem();
+            mActionItemInputKigou.setTitle(res.getString(R.string.action_item_kigou));
+            mActionItemInputKigou.setIcon(res.getDrawable(R.drawable.moji_kigou));
+            mActionItemInputKigou.setOnClickListener(new KeyItemListener(-215));
+        }
+
+        if (mActionItemInputNum == null) {
+            mActionItemInputNum = new ActionItem();
+            mActionItemInputNum.setTitle(res.getString(R.string.action_item_num));
+            mActionItemInputNum.setIcon(res.getDrawable(R.drawable.moji_num));
+            mActionItemInputNum.setOnClickListener(new KeyItemListener(-208));
+        }
+
+        if (mActionItemInputHanei == null) {
+            mActionItemInputHanei = new ActionItem();
+            mActionItemInputHanei.setTitle(res.getString(R.string.action_item_hanei));
+            mActionItemInputHanei.setIcon(res.getDrawable(R.drawable.moji_hanei));
+            mActionItemInputHanei.setOnClickListener(new KeyItemListener(-204));
+        }
+
+        if (mActionItemInputZenei == null) {
+            mActionItemInputZenei = new ActionItem();
+            mActionItemInputZenei.setTitle(res.getString(R.string.action_item_zenei));
+            mActionItemInputZenei.setIcon(res.getDrawable(R.drawable.moji_zenei));
+            mActionItemInputZenei.setOnClickListener(new KeyItemListener(-202));
+        }
+
+        // パーソナルモード: the soft keys -220..-223
+        if (mActionItemPersonalStd == null) {
+            mActionItemPersonalStd = new ActionItem();
+            mActionItemPersonalStd.setTitle(res.getString(R.string.action_item_personalnormal));
+            mActionItemPersonalStd.setIcon(res.getDrawable(R.drawable.sym_keyboard_side_normal_s));
+            mActionItemPersonalStd.setOnClickListener(new KeyItemListener(-220));
+        }
+
+        if (mActionItemPersonalMale == null) {
+            mActionItemPersonalMale = new ActionItem();
+            mActionItemPersonalMale.setTitle(res.getString(R.string.action_item_personalmale));
+            mActionItemPersonalMale.setIcon(res.getDrawable(R.drawable.sym_keyboard_side_men_s));
+            mActionItemPersonalMale.setOnClickListener(new KeyItemListener(-222));
+        }
+
+        if (mActionItemPersonalFemale == null) {
+            mActionItemPersonalFemale = new ActionItem();
+            mActionItemPersonalFemale.setTitle(res.getString(R.string.action_item_personalfemale));
+            mActionItemPersonalFemale.setIcon(res.getDrawable(R.drawable.sym_keyboard_side_women_s));
+            mActionItemPersonalFemale.setOnClickListener(new KeyItemListener(-223));
+        }
+
+        if (mActionItemPersonalBusiness == null) {
+            mActionItemPersonalBusiness = new ActionItem();
+            mActionItemPersonalBusiness.setTitle(res.getString(R.string.action_item_personalbiz));
+            mActionItemPersonalBusiness.setIcon(res.getDrawable(R.drawable.sym_keyboard_side_business_s));
+            mActionItemPersonalBusiness.setOnClickListener(new KeyItemListener(-221));
+        }
+
+        // カーソルキーボード
+        if (mActionItemKeyboardCursor == null) {
+            mActionItemKeyboardCursor = new ActionItem();
+            mActionItemKeyboardCursor.setTitle(res.getString(R.string.action_item_keyboardcursor));
+            mActionItemKeyboardCursor.setIcon(res.getDrawable(R.drawable.sym_keyboard_change_cursor_keyboard));
+            mActionItemKeyboardCursor.setOnClickListener(new KeyItemListener(-136));
+        }
     }
 
 
