@@ -18,6 +18,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.gartalin.fskaren.ui.candidateview.CandidateViewNormal;
 import jp.co.gartalin.fskaren.ui.common.Keyboard;
 import jp.co.gartalin.fskaren.ui.common.KeyboardView;
 
@@ -111,20 +112,57 @@ public class ImeHost {
 
 	/** Every keyboard view that is shown now. */
 	public List<KeyboardView> keyboardViews() {
-		List<KeyboardView> out = new ArrayList<KeyboardView>();
-		collect(mRoot, out);
+		return shown(KeyboardView.class);
+	}
+
+	/** The shown views of a class in the input method's window, in layout order. */
+	public <T> List<T> shown(Class<T> type) {
+		List<T> out = new ArrayList<T>();
+		collect(mRoot, type, out);
 		return out;
 	}
 
-	private static void collect(View v, List<KeyboardView> out) {
-		if (v instanceof KeyboardView && v.isShown()) {
-			out.add((KeyboardView) v);
+	private static <T> void collect(View v, Class<T> type, List<T> out) {
+		if (type.isInstance(v) && v.isShown()) {
+			out.add(type.cast(v));
 		}
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), out);
+				collect(((ViewGroup) v).getChildAt(i), type, out);
 			}
 		}
+	}
+
+	/** The candidates shown in the candidate bar, in order. */
+	public List<String> candidates() {
+		List<String> out = new ArrayList<String>();
+		for (CandidateViewNormal.KohoView v : shown(CandidateViewNormal.KohoView.class)) {
+			if (v.length() > 0) {
+				out.add(v.getText().toString());
+			}
+		}
+		return out;
+	}
+
+	/** Taps the shown candidate with this text. */
+	public void pickCandidate(String text) {
+		for (CandidateViewNormal.KohoView v : shown(CandidateViewNormal.KohoView.class)) {
+			if (v.getText().toString().equals(text)) {
+				tap(v);
+				return;
+			}
+		}
+		throw new IllegalArgumentException("no candidate " + text + " is shown");
+	}
+
+	/** A down and an up at the middle of the view, through its own touch handling. */
+	public void tap(View v) {
+		long down = SystemClock.uptimeMillis();
+		float x = v.getWidth() / 2f;
+		float y = v.getHeight() / 2f;
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
 	}
 
 	/** The shown keyboard view and key that carry this code first, or null. */
