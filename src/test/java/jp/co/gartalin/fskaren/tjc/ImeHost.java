@@ -167,13 +167,19 @@ public class ImeHost {
 
 	/** The shown keyboard view and key that carry this code first, or null. */
 	public Object[] findKey(int code) {
+		return findKey(String.valueOf(code));
+	}
+
+	/** The shown keyboard view and key whose first code or label is this, or null. */
+	public Object[] findKey(String codeOrLabel) {
 		for (KeyboardView kv : keyboardViews()) {
 			Keyboard kb = kv.getKeyboard();
 			if (kb == null) {
 				continue;
 			}
 			for (Keyboard.Key key : kb.getKeys()) {
-				if (key.codes != null && key.codes.length > 0 && key.codes[0] == code) {
+				if ((key.codes != null && key.codes.length > 0 && String.valueOf(key.codes[0]).equals(codeOrLabel))
+						|| (key.label != null && key.label.toString().equals(codeOrLabel))) {
 					return new Object[] {kv, key};
 				}
 			}
@@ -188,9 +194,14 @@ public class ImeHost {
 
 	/** Touches the key with this code, moves by (dx, dy) (a flick when far enough), holds for holdMillis, lifts. */
 	public void touchKey(int code, float dx, float dy, long holdMillis) {
-		Object[] found = findKey(code);
+		touchKey(String.valueOf(code), dx, dy, holdMillis);
+	}
+
+	/** As touchKey(int, ...), for the key whose code or label is this. */
+	public void touchKey(String codeOrLabel, float dx, float dy, long holdMillis) {
+		Object[] found = findKey(codeOrLabel);
 		if (found == null) {
-			throw new IllegalArgumentException("no key with code " + code + " is shown");
+			throw new IllegalArgumentException("no key " + codeOrLabel + " is shown");
 		}
 		KeyboardView kv = (KeyboardView) found[0];
 		Keyboard.Key key = (Keyboard.Key) found[1];
