@@ -1,0 +1,177 @@
+package jp.co.gartalin.fskaren.tjc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.gartalin.fskaren.carrier.EmojiTableDocomo;
+import jp.co.gartalin.fskaren.ui.palette.ContentsView;
+import jp.co.gartalin.fskaren.ui.palette.PaletteLayout;
+import jp.co.gartalin.fskaren.ui.palette.PaletteTypeTabView;
+import jp.co.gartalin.fskaren.ui.palette.indicator.TabPageIndicator;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The palette of FSIME, driven through its own views: type tabs, category tabs, pages and items. */
+@RunWith(RobolectricTestRunner.class)
+public class PaletteTest {
+	private ImeHost host;
+
+	@After
+	public void restoreSwitches() {
+		FSConfiguration.FunctionSwitch.getInstance().reload();
+		FSIME.mAllowEmoji = false;
+	}
+
+	@Test
+	public void symbolKeyOpensPalettePagesAndPickedItemsAreCommitted() {
+		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		host.ime.onKey(-210, null);
+		host.idle();
+		assertEquals(1, host.shown(PaletteLayout.class).size());
+		assertEquals(2, tabs().size());
+
+		host.tap(tabs().get(1));
+		assertEquals(1, pager().getCurrentItem());
+		String symbol = pick(currentItems().get(0));
+		assertEquals(symbol, host.text());
+
+		// Emoticons have five category tabs; the history tab then holds the symbol just picked.
+		host.tap(typeTab(PaletteLayout.PALETE_TYPE_INDEX_EMOTICON));
+		assertEquals(5, tabs().size());
+		host.tap(typeTab(PaletteLayout.PALETE_TYPE_INDEX_HISTORY));
+		List<String> history = texts(currentItems());
+		assertTrue(history.toString(), history.contains(symbol));
+		pick(currentItems().get(history.indexOf(symbol)));
+		assertEquals(symbol + symbol, host.text());
+	}
+
+	@Test
+	public void optionsMenuOpensFixedPhrasesByCategory() throws Exception {
+		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		host.ime.onKey(-100, null);
+		host.idle();
+		Start.clickMenuItem(host, host.ime.getString(R.string.action_item_fixedlist));
+		String[] categories = host.ime.getResources().getStringArray(R.array.fixed_category);
+		assertEquals(categories.length, tabs().size());
+		assertEquals(categories[1], title(tabs().get(1)));
+
+		host.tap(tabs().get(1));
+		assertEquals(1, pager().getCurrentItem());
+		String phrase = pick(currentItems().get(0));
+		assertEquals(phrase, host.text());
+	}
+
+	@Test
+	public void carrierEmojiPaletteShowsCommonThenCategoryGroups() throws Exception {
+		setSwitch("SW_DISP_EMOJITYPE", "1");
+		FSIME.mAllowEmoji = true;
+		PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+				.edit().putString("emoji_mode", "1").commit();
+		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		host.ime.onKey(-216, null);
+		host.idle();
+		assertEquals(EmojiTableDocomo.EMOJI_LIST.size(), tabs().size());
+		assertEquals(EmojiTableDocomo.EMOJI_LIST.get(0).get(0), texts(currentItems()).get(0));
+
+		int last = tabs().size() - 1;
+		host.tap(tabs().get(last));
+		assertEquals(last, pager().getCurrentItem());
+		List<String> signs = texts(currentItems());
+		assertEquals(EmojiTableDocomo.EMOJI_LIST.get(last).get(0), signs.get(0));
+		assertTrue(signs.contains(new String(new int[] {0xFEE10}, 0, 1)));
+		assertFalse(signs.contains(new String(new int[] {0xFEE70}, 0, 1)));
+		String emoji = pick(currentItems().get(0));
+		assertEquals(emoji, host.text());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void setSwitch(String key, String value) throws Exception {
+		Field f = FSConfiguration.FunctionSwitch.class.getDeclaredField("FuncSwitchInstance");
+		f.setAccessible(true);
+		((Map<String, String>) f.get(FSConfiguration.FunctionSwitch.getInstance())).put(key, value);
+	}
+
+	private ViewPager pager() {
+		return host.shown(ViewPager.class).get(0);
+	}
+
+	private List<View> tabs() {
+		ViewGroup row = (ViewGroup) host.shown(TabPageIndicator.class).get(0).getChildAt(0);
+		List<View> out = new ArrayList<View>();
+		for (int i = 0; i < row.getChildCount(); i++) {
+			out.add(row.getChildAt(i));
+		}
+		return out;
+	}
+
+	private static String title(View tab) {
+		List<TextView> out = new ArrayList<TextView>();
+		collect(tab, TextView.class, out);
+		return out.get(0).getText().toString();
+	}
+
+	private View typeTab(int type) {
+		return host.shown(PaletteTypeTabView.class).get(0).getChildAt(type);
+	}
+
+	/** The items with text on the page the pager shows now. */
+	private List<ContentsView> currentItems() {
+		ViewPager pager = pager();
+		List<ContentsView> out = new ArrayList<ContentsView>();
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View page = pager.getChildAt(i);
+			if (page.getLeft() == pager.getScrollX()) {
+				List<ContentsView> all = new ArrayList<ContentsView>();
+				collect(page, ContentsView.class, all);
+				for (ContentsView v : all) {
+					if (v.isShown() && v.getTextId() != null && v.getTextId().length() > 0) {
+						out.add(v);
+					}
+				}
+			}
+		}
+		assertFalse("no items on the current page", out.isEmpty());
+		return out;
+	}
+
+	private static List<String> texts(List<ContentsView> items) {
+		List<String> out = new ArrayList<String>();
+		for (ContentsView v : items) {
+			out.add(v.getTextId().toString());
+		}
+		return out;
+	}
+
+	private String pick(ContentsView item) {
+		String text = item.getTextId().toString();
+		host.tap(item);
+		return text;
+	}
+
+	private static <T> void collect(View v, Class<T> type, List<T> out) {
+		if (type.isInstance(v)) {
+			out.add(type.cast(v));
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), type, out);
+			}
+		}
+	}
+}
