@@ -33,7 +33,6 @@ public class TabPageIndicator extends HorizontalScrollView implements IPageIndic
 	private ViewPager mViewPager;
 	private ViewPager.OnPageChangeListener mListener;
 	private OnTabPageIndicatorActionListener mActionListener;
-	private int mSelectedTabIndex;
 	private int mTextColor;
 	private boolean mHasTextColor = false;
 	private Runnable mTabSelector;
@@ -107,7 +106,11 @@ public class TabPageIndicator extends HorizontalScrollView implements IPageIndic
 		if (mViewPager != null) {
 			mViewPager.setCurrentItem(item);
 		}
-		mSelectedTabIndex = item;
+		selectTab(item);
+	}
+
+	/** Marks the tab of the given page as selected and scrolls it into view. */
+	private void selectTab(int item) {
 		int count = mTabLayout.getChildCount();
 		for (int i = 0; i < count; i++) {
 			View child = mTabLayout.getChildAt(i);
@@ -149,10 +152,7 @@ public class TabPageIndicator extends HorizontalScrollView implements IPageIndic
 			}
 			addTab(i, title, icon, background);
 		}
-		if (mSelectedTabIndex >= count) {
-			mSelectedTabIndex = count - 1;
-		}
-		setCurrentItem(mSelectedTabIndex < 0 ? 0 : mSelectedTabIndex);
+		selectTab(mViewPager.getCurrentItem());
 		requestLayout();
 	}
 
@@ -212,7 +212,7 @@ public class TabPageIndicator extends HorizontalScrollView implements IPageIndic
 
 	@Override
 	public void onPageSelected(int position) {
-		setCurrentItem(position);
+		selectTab(position);
 		if (mListener != null) {
 			mListener.onPageSelected(position);
 		}
