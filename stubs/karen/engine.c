@@ -408,14 +408,15 @@ static void toggle_key(int key)
 {
 	const uch *cyc = toggle_cycle(key == 218 ? (tog_key < 0 ? 206 : tog_key) : key, mode);
 	uch u[2];
-	int len, n, i;
+	int len, n, i, cycling;
 	if (cyc == NULL)
 		return;
 	len = u16len(cyc);
-	if (key == 218 || (key == tog_key && tog_pos == cur && len > 1
-			&& ((state == 1 && sel == 0 && ctype == 15) || (state == 0 && direct_mode())))) {
-		if (tog_key < 0 || tog_pos != cur)
-			return;
+	cycling = tog_key >= 0 && tog_pos == cur && len > 1
+			&& ((state == 1 && sel == 0 && ctype == 15) || (state == 0 && direct_mode()));
+	if (key == 218 && !cycling)
+		return;
+	if (key == 218 || (key == tog_key && cycling)) {
 		i = key == 218 ? (tog_idx + len - 1) % len : (tog_idx + 1) % len;
 		n = cycle_char(cyc, i, u);
 		if (state == 0) {

@@ -7,7 +7,8 @@
  *
  * Files: karen_userdic.txt (yomi, hyouki, hinshi), karen_learn.txt (yomi, hyouki; most recent
  * first), karen_convdicNN.txt (yomi, hyouki), karen_convdic_on.txt (enabled slot numbers),
- * karen_fixed.txt (category, word), karen_settings.txt (name=value).
+ * karen_fixed.txt (category, word; without it each category starts from a few preset words),
+ * karen_settings.txt (name=value).
  * An exported user dictionary is karen_userdic_<date>_<time>.txt in the given folder: the line
  * "#KAREN-USERDIC<tab>1", then one "yomi<tab>hyouki<tab>hinshi" line per word.
  */
@@ -578,6 +579,20 @@ static void wl_insert(word_list *l, int at, const uch *w, int n)
 	l->n++;
 }
 
+/* the few words each category starts with while no saved file exists (data, not conversion results) */
+static const uch *const FIXED_PRESETS[FIXED_CATS][3] = {
+	{u"おはようございます。", u"こんにちは。", NULL},
+	{u"お世話になっております。", u"よろしくお願いいたします。", NULL},
+	{u"また遊ぼうね。", u"今どこ？", NULL},
+	{u"了解です。", u"ありがとう！", NULL},
+	{u"お疲れさまです。", u"お元気ですか？", NULL},
+	{u"(^_^)", u"(^o^)", NULL},
+	{u"(T_T)", u"(;_;)", NULL},
+	{u"(-_-#)", u"(>_<)", NULL},
+	{u"(@_@)", u"(*_*)", NULL},
+	{u"(^_^;)", u"m(_ _)m", NULL},
+};
+
 int fixed_load(void)
 {
 	char path[1200], *line = NULL;
@@ -588,8 +603,12 @@ int fixed_load(void)
 	for (i = 0; i < FIXED_CATS; i++)
 		wl_clear(&g_fixed[i]);
 	path_of(path, sizeof(path), "karen_fixed.txt");
-	if ((f = fopen(path, "r")) == NULL)
+	if ((f = fopen(path, "r")) == NULL) {
+		for (cat = 0; cat < FIXED_CATS; cat++)
+			for (i = 0; FIXED_PRESETS[cat][i] != NULL; i++)
+				wl_insert(&g_fixed[cat], g_fixed[cat].n, FIXED_PRESETS[cat][i], u16len(FIXED_PRESETS[cat][i]));
 		return R_OK;
+	}
 	while (getline(&line, &cap, f) > 0) {
 		int nf = split_fields(line, fl, 2);
 		if (nf == 2 && (cat = to_int(&fl[0])) >= 1 && cat <= FIXED_CATS && fl[1].n > 0)
