@@ -48,6 +48,15 @@ public class ImeHost {
 		activity.setContentView(host);
 		editor.requestFocus();
 		ime = Robolectric.buildService(FSIME.class).create().get();
+		// On a device the service's inflater makes views with the service as their context; Robolectric's
+		// gives them the application, which the views that cast their context to FSIME can't take.
+		try {
+			Field inflater = InputMethodService.class.getDeclaredField("mInflater");
+			inflater.setAccessible(true);
+			inflater.set(ime, ime.getLayoutInflater().cloneInContext(ime));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Starts input on the field with the given input type and private options, then shows the input view. */
