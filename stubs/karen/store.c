@@ -47,10 +47,14 @@ settings_t g_set;
 
 static char g_dir[1024];
 
+/* A file of the store; before open() there is no folder, so nothing is read or written. */
 static void path_of(char *out, size_t cap, const char *name)
 {
 	size_t n = strlen(g_dir);
-	snprintf(out, cap, "%s%s%s", g_dir, (n > 0 && g_dir[n - 1] != '/') ? "/" : "", name);
+	if (n == 0)
+		snprintf(out, cap, "%s", "");
+	else
+		snprintf(out, cap, "%s%s%s", g_dir, g_dir[n - 1] != '/' ? "/" : "", name);
 }
 
 /* ---------- escaped fields ---------- */
