@@ -70,6 +70,9 @@ app_lib = '/data/data/%s/lib' % PKG
 try:
     os.makedirs(app_lib, exist_ok=True)
     for lib in glob.glob(os.path.join(native, '*.so')):
-        shutil.copy(lib, app_lib)
+        # A new file replaces the old one, so that a running program keeps the library it has mapped.
+        dest = os.path.join(app_lib, os.path.basename(lib))
+        shutil.copy(lib, dest + '.new')
+        os.replace(dest + '.new', dest)
 except OSError as e:
     print('prepare.py: could not install the stand-in libraries in %s: %s' % (app_lib, e))

@@ -23,6 +23,7 @@ import jp.co.gartalin.fskaren.ui.common.Keyboard;
 import jp.co.gartalin.fskaren.ui.common.KeyboardView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -40,6 +41,8 @@ public class ImeHost {
 	private View mRoot;
 
 	public ImeHost() {
+		// A phone: no hardware keyboard, so the soft keyboard shows (tests of hardware keys use hardKeyboard(true)).
+		hardKeyboard(false);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		host = new LinearLayout(activity);
 		host.setOrientation(LinearLayout.VERTICAL);
@@ -94,6 +97,16 @@ public class ImeHost {
 		ime.updateInputViewShown();
 		idle();
 		return this;
+	}
+
+	/** Attaches or detaches a hardware keyboard, as Android reports it in the configuration. */
+	public static void hardKeyboard(boolean attached) {
+		android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+		android.content.res.Configuration c = new android.content.res.Configuration(res.getConfiguration());
+		c.keyboard = attached ? android.content.res.Configuration.KEYBOARD_QWERTY : android.content.res.Configuration.KEYBOARD_NOKEYS;
+		c.hardKeyboardHidden = attached ? android.content.res.Configuration.HARDKEYBOARDHIDDEN_NO : android.content.res.Configuration.HARDKEYBOARDHIDDEN_YES;
+		c.keyboardHidden = c.hardKeyboardHidden;
+		res.updateConfiguration(c, res.getDisplayMetrics());
 	}
 
 	/** Leaves the field as Android does when the focus moves away. */
@@ -179,9 +192,11 @@ public class ImeHost {
 		return findKey(String.valueOf(code));
 	}
 
-	/** The shown keyboard view and key whose first code or label is this, or null. */
+	/** The shown keyboard view and key whose first code or label is this, or null; the main keyboard is searched first. */
 	public Object[] findKey(String codeOrLabel) {
-		for (KeyboardView kv : keyboardViews()) {
+		List<KeyboardView> views = keyboardViews();
+		java.util.Collections.reverse(views);
+		for (KeyboardView kv : views) {
 			Keyboard kb = kv.getKeyboard();
 			if (kb == null) {
 				continue;

@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   flick:L:D   flick the key L to D (left, up, right, down)
  *   hard:K      press and release a hardware key (KEYCODE_ name without the prefix, or a number; ctrl+K, alt+K)
  *   cand:T      pick the candidate T                        menu:T  pick the item titled T in the open menu
- *   leave       leave the field                             png:F   save the screen as PNG file F
+ *   keys        print the keys shown                        leave   leave the field
+ *                              png:F   save the screen as PNG file F
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +87,15 @@ public class Start {
 					break;
 				case "menu":
 					clickMenuItem(host, arg);
+					break;
+				case "keys":
+					for (jp.co.gartalin.fskaren.ui.common.KeyboardView kv : host.keyboardViews()) {
+						StringBuilder b = new StringBuilder(kv.getClass().getSimpleName() + ":");
+						for (jp.co.gartalin.fskaren.ui.common.Keyboard.Key k : kv.getKeyboard().getKeys()) {
+							b.append(' ').append(k.label != null ? k.label : "").append('(').append(k.codes[0]).append(')');
+						}
+						System.out.println(b);
+					}
 					break;
 				case "leave":
 					host.finish();
