@@ -121,6 +121,8 @@ public class KeyboardView extends View {
 	private int mDownX;
 	private int mDownY;
 	private int mDownKey = NOT_A_KEY;
+	/** The key shown pressed by the touch, released when the touch leaves it or ends. */
+	private Keyboard.Key mPressedKey;
 	private int mFlickDirection = FLICK_NONE;
 	private int mRepeatKeyIndex = NOT_A_KEY;
 	private boolean mAbortKey;
@@ -284,9 +286,7 @@ public class KeyboardView extends View {
 	private void cancelTouch() {
 		removeMessages();
 		dismissPreview();
-		if (mCurrentKey >= 0 && mCurrentKey < mKeys.length && mKeys[mCurrentKey].pressed) {
-			mKeys[mCurrentKey].onReleased(false);
-		}
+		releaseKey(false);
 		mCurrentKey = NOT_A_KEY;
 		mDownKey = NOT_A_KEY;
 		mRepeatKeyIndex = NOT_A_KEY;
@@ -738,6 +738,7 @@ public class KeyboardView extends View {
 
 	private void touchDown(long time, int x, int y) {
 		removeMessages();
+		releaseKey(false);
 		mAbortKey = false;
 		mFlickDirection = FLICK_NONE;
 		mRepeatKeyIndex = NOT_A_KEY;
@@ -756,8 +757,7 @@ public class KeyboardView extends View {
 		if (mKeyboardActionListener != null) {
 			mKeyboardActionListener.onPress(key.codes[0]);
 		}
-		key.onPressed();
-		invalidateAllKeys();
+		pressKey(key);
 		if (key.flick) {
 			showFlickPreview(keyIndex, key.label != null ? key.label.toString() : null, FLICK_NONE);
 		} else {
@@ -796,13 +796,11 @@ public class KeyboardView extends View {
 		if (keyIndex != mCurrentKey && mRepeatKeyIndex == NOT_A_KEY) {
 			// Sliding off a key moves the press (and what the release sends) to the key under
 			// the finger.
-			if (mCurrentKey != NOT_A_KEY && mKeys[mCurrentKey].pressed) {
-				mKeys[mCurrentKey].onReleased(false);
-			}
+			releaseKey(false);
 			mCurrentKey = keyIndex;
 			mHandler.removeMessages(MSG_LONGPRESS);
 			if (keyIndex != NOT_A_KEY) {
-				mKeys[keyIndex].onPressed();
+				pressKey(mKeys[keyIndex]);
 				mHandler.sendEmptyMessageDelayed(MSG_LONGPRESS, ViewConfiguration.getLongPressTimeout());
 			}
 			showPreview(keyIndex, false);
@@ -844,15 +842,27 @@ public class KeyboardView extends View {
 					break;
 				}
 			}
-			if (key.pressed) {
-				key.onReleased(true);
-			}
+			releaseKey(true);
 			if (mKeyboardActionListener != null) {
 				mKeyboardActionListener.onRelease(key.codes[0]);
 			}
 			invalidateAllKeys();
 		}
 		dismissPreview();
+	}
+
+	private void pressKey(Keyboard.Key key) {
+		key.onPressed();
+		mPressedKey = key;
+		invalidateAllKeys();
+	}
+
+	private void releaseKey(boolean inside) {
+		if (mPressedKey != null) {
+			mPressedKey.onReleased(inside);
+			mPressedKey = null;
+			invalidateAllKeys();
+		}
 	}
 
 	/** Long press on a key; true when it was handled and the release must send nothing. */
