@@ -331,6 +331,7 @@ static void ready_for_input(void)
 
 static void insert_units(const uch *u, int n)
 {
+	int was = state;
 	if (state == 5 || n <= 0)
 		return;
 	ready_for_input();
@@ -339,6 +340,8 @@ static void insert_units(const uch *u, int n)
 			commit_all();
 		commit(u, n, u, n, NULL, 0);
 		state = 0;
+		if (was != 0)
+			show(1);
 		return;
 	}
 	if (rdn + n > RMAX)
