@@ -1,6 +1,7 @@
 package jp.co.gartalin.fskaren.tjc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Conversion through the engine library: keys of the flick keyboard, the user dictionary screens, candidates. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,32 @@ public class KarenConversionTest {
 		Activity top = Robolectric.buildActivity(UserDictionaryTop.class).setup().get();
 		List<String> texts = texts(top.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.contains("仮名") && texts.contains("かな"));
+	}
+
+	@Test
+	public void smallAndVoicedKeyTurnsTheLastKana() {
+		ImeHost host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		host.tapKey(211);
+		host.tapKey(216);
+		assertEquals("ば", host.composing());
+		host.tapKey(216);
+		assertEquals("ぱ", host.composing());
+		host.tapKey(216);
+		assertEquals("は", host.composing());
+	}
+
+	@Test
+	public void readingWithKanjiIsRefusedAndNotListed() {
+		new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		Activity add = Robolectric.buildActivity(UserDictionaryNew.class).setup().get();
+		((EditText) add.findViewById(R.id.word)).setText("漢字");
+		((EditText) add.findViewById(R.id.headword)).setText("漢字");
+		((Button) add.findViewById(R.id.dictionary_register)).performClick();
+
+		String[] errors = add.getResources().getStringArray(R.array.dialog_error_message);
+		assertEquals(errors[20], Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		Activity top = Robolectric.buildActivity(UserDictionaryTop.class).setup().get();
+		assertFalse(texts(top.getWindow().getDecorView()).contains("漢字"));
 	}
 
 	private static List<String> texts(View v) {
