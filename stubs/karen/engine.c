@@ -915,9 +915,19 @@ void eng_conv_end(void)
 	}
 }
 
+/* Keyboard closing: a reading shown as typed stays in the editor as it is; anything else is committed. */
 void eng_close_sip(void)
 {
 	tog_key = -1;
+	if (state == 1 && sel == 0 && ctype == 15 && !(kana_mode() && rd[rdn - 1] == 'n')) {
+		cb_finish();
+		shown = 0;
+		set_last(rd, rdn, rd, rdn);
+		learn_add(rd, rdn, rd, rdn);
+		clear_reading();
+		show(1);
+		return;
+	}
 	eng_kakutei();
 }
 

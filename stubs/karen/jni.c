@@ -167,6 +167,15 @@ int cb_commit(const uch *s, int n)
 	return cb_done();
 }
 
+int cb_finish(void)
+{
+	jmethodID m = cb_method("karenifInputViewFinishComposingText", "()V");
+	if (m == NULL)
+		return -1;
+	(*g_env)->CallStaticVoidMethod(g_env, g_karen, m);
+	return cb_done();
+}
+
 int cb_del_one(void)
 {
 	jmethodID m = cb_method("karenifInputViewDelOneChar", "()V");

@@ -146,6 +146,7 @@ int ms932_decode(const unsigned char *b, int n, uch *out, int cap);
 /* ---- jni.c: callbacks into KarenIF; each returns 0, or -1 once a Java exception is pending ---- */
 int cb_composing(const uch *s, int n, int a, int b, int c, int d, int e);
 int cb_commit(const uch *s, int n);
+int cb_finish(void);
 int cb_del_one(void);
 int cb_move_cursor(int off);
 int cb_cand_reset(void);
