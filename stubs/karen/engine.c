@@ -70,7 +70,7 @@ static void cands_clear(void)
 static int cand_add(const uch *t, int tn, const uch *y, int yn)
 {
 	int i;
-	if (tn <= 0 || cn >= CMAX)
+	if (tn <= 0 || tn > RMAX * 4 || cn >= CMAX)
 		return -1;
 	for (i = 0; i < cn; i++)
 		if (us_eq(ct[i].s, ct[i].n, t, tn))

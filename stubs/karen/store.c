@@ -61,7 +61,7 @@ static void path_of(char *out, size_t cap, const char *name)
 
 static void write_field(FILE *f, const uch *s, int n)
 {
-	char buf[2048];
+	char buf[4096];
 	int i, k = utf16_to_utf8(s, n, buf, sizeof(buf));
 	for (i = 0; i < k; i++) {
 		if (buf[i] == '\\')
