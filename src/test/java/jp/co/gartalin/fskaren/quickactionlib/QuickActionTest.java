@@ -7,22 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.inputmethodservice.InputMethodService;
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.os.SystemClock;
 import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,11 +22,11 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import jp.co.gartalin.fskaren.tjc.FSIME;
+import jp.co.gartalin.fskaren.tjc.ImeHost;
 import jp.co.gartalin.fskaren.ui.FSIMEViewManager;
 import jp.co.gartalin.fskaren.ui.common.CursorPopupWindow;
 
@@ -44,42 +36,18 @@ import jp.co.gartalin.fskaren.ui.common.CursorPopupWindow;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickActionTest {
+	private ImeHost host;
 	private FSIME ime;
-	private EditText editor;
 
 	@Before
-	public void startInputView() throws Exception {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		editor = new EditText(activity);
-		activity.setContentView(editor);
-		ime = Robolectric.buildService(FSIME.class).create().get();
-
-		// The window token the system would attach before the first show.
-		IBinder token = new Binder();
-		Object window = field("mWindow").get(ime);
-		Method setToken = window.getClass().getDeclaredMethod("setToken", IBinder.class);
-		setToken.setAccessible(true);
-		setToken.invoke(window, token);
-		field("mToken").set(ime, token);
-
-		EditorInfo info = new EditorInfo();
-		info.inputType = InputType.TYPE_CLASS_TEXT;
-		info.packageName = activity.getPackageName();
-		((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
-				.startInput(editor.onCreateInputConnection(info), info);
-		// The show request goes through the service's own onShowInputRequested (licence gate).
-		Method request = InputMethodService.class.getDeclaredMethod("dispatchOnShowInputRequested",
-				int.class, boolean.class);
-		request.setAccessible(true);
-		assertTrue((Boolean) request.invoke(ime, 0, false));
-		ime.showWindow(true);
-		idle();
-		assertTrue(ime.isInputViewShown());
+	public void startInputView() {
+		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		ime = host.ime;
 	}
 
 	@Test
 	public void characterTypeMenuSwitchesToKatakana() {
-		ime.onKey(-232, null);
+		ime.onKey(-232, null);	// the type-menu key of the character-type bar
 		View menu = openMenu();
 		assertItems(menu, R.id.tracks1, 3);		// hiragana, half kata, full kata (no handwriting)
 		assertItems(menu, R.id.tracks2, 3);		// number, half alnum, full alnum
@@ -92,8 +60,22 @@ public class QuickActionTest {
 	}
 
 	@Test
+	public void hardwareKeysPickTheHighlightedItem() {
+		ime.onKey(-232, null);
+		openMenu();
+		// The first arrow highlights the first item; two more move to the third (full kata).
+		for (int i = 0; i < 3; i++) {
+			hardKey(KeyEvent.KEYCODE_DPAD_RIGHT);
+		}
+		assertTrue(ime.isMenuWindowShowing());
+		hardKey(KeyEvent.KEYCODE_ENTER);
+		assertFalse(ime.isMenuWindowShowing());
+		assertEquals(FSIMEViewManager.INPUT_KATAKANA, ime.getViewManager().getInputType());
+	}
+
+	@Test
 	public void keyboardMenuOpensCursorKeyboard() {
-		ime.onKey(-244, null);
+		ime.onKey(-244, null);	// the keyboard-menu key of the character-type bar
 		View menu = openMenu();
 		assertItems(menu, R.id.tracks2, 1);
 
@@ -109,10 +91,14 @@ public class QuickActionTest {
 	public void optionsMenuToggleKeepsMenuOpen() {
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ime);
 		boolean vibrate = pref.getBoolean("vibrate_on", false);
-		ime.onKey(-100, null);
+		host.tapKey(-100);
 		View menu = openMenu();
-		// Without composing text: keyboard, symbols, UI, on/off, settings, dictionaries, reset.
-		assertEquals(View.VISIBLE, menu.findViewById(R.id.title7).getVisibility());
+		// Without composing text: keyboard, symbols, UI, on/off, settings, reset. The host field is
+		// in this app's own package (an editing screen), so the dictionary group is left out and the
+		// reset group takes its place.
+		assertEquals(ime.getString(jp.co.gartalin.fskaren.tjc.R.string.action_item_resettitle),
+				((TextView) menu.findViewById(R.id.title6)).getText().toString());
+		assertEquals(View.GONE, menu.findViewById(R.id.title7).getVisibility());
 
 		View item = item(menu, R.id.tracks4, jp.co.gartalin.fskaren.tjc.R.string.action_item_onoffkeyvibrate);
 		Drawable icon = ((ImageView) item.findViewById(R.id.icon)).getDrawable();
@@ -125,17 +111,24 @@ public class QuickActionTest {
 
 	@Test
 	public void conversionMenuForcesFullWidthKatakana() {
-		ime.onKey(206, null);			// ten-key 1: あ
+		host.tapKey(206);			// ten-key 1: あ
 		idle();
-		assertEquals("あ", editor.getText().toString());
-		ime.onKey(-100, null);
+		assertEquals("あ", host.text());
+		host.tapKey(-100);
 		View menu = openMenu();
 		assertItems(menu, R.id.tracks2, 5);		// forced conversions
 
 		item(menu, R.id.tracks2, jp.co.gartalin.fskaren.tjc.R.string.action_item_zenkata).performClick();
 		idle();
 		assertFalse(ime.isMenuWindowShowing());
-		assertEquals("ア", editor.getText().toString());
+		assertEquals("ア", host.text());
+	}
+
+	private void hardKey(int code) {
+		long now = SystemClock.uptimeMillis();
+		ime.onKeyDown(code, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+		ime.onKeyUp(code, new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0));
+		idle();
 	}
 
 	private View openMenu() {
@@ -165,13 +158,7 @@ public class QuickActionTest {
 		return null;
 	}
 
-	private static Field field(String name) throws NoSuchFieldException {
-		Field f = InputMethodService.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+	private void idle() {
+		host.idle();
 	}
 }
