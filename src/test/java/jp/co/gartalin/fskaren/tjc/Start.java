@@ -33,6 +33,11 @@ import org.robolectric.annotation.GraphicsMode;
  *   cand:T      pick the candidate T                        menu:T  pick the item titled T in the open menu
  *   keys        print the keys shown                        leave   leave the field
  *                              png:F   save the screen as PNG file F
+ *   tap:N       tap the shown view whose resource id name is N (e.g. btn_wide, the candidate bar's wide-list button)
+ *   longcand:T  long-press the candidate T (its details: select, delete a learned word, cancel)
+ *   result:A:T  send the result broadcast of ExternalAppCooperation with action A (insert, replace, cancel) and text T
+ *   switch:K=V  set function switch K to V as a build sets it (FSConfiguration's defaults) and reread the switches;
+ *               it takes effect when input starts again (field:...)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +58,7 @@ public class Start {
 			if (action.length() == 0) {
 				continue;
 			}
-			String[] a = action.split(":", 3);
+			String[] a = action.split(":", action.startsWith("field:") ? 2 : 3);
 			String arg = a.length > 1 ? a[1] : "";
 			switch (a[0]) {
 				case "field": {
@@ -100,6 +105,24 @@ public class Start {
 				case "leave":
 					host.finish();
 					break;
+				case "tap":
+					host.tap(findId(arg));
+					break;
+				case "longcand":
+					host.press(candidate(host, arg), 1500);
+					break;
+				case "result": {
+					android.content.Intent i = new android.content.Intent(
+							"jp.co.gartalin.fskaren.tjc.ExternalApplicationCooperation.result_action." + arg);
+					i.setPackage(host.activity.getPackageName());
+					i.putExtra(ExternalAppCooperation.RESULT_KEY_TEXT, a.length > 2 ? a[2] : null);
+					host.activity.sendBroadcast(i);
+					org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+					break;
+				}
+				case "switch":
+					setSwitch(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+					break;
 				case "png":
 					savePng(host.activity.getWindow().getDecorView(), arg);
 					break;
@@ -138,7 +161,7 @@ public class Start {
 	}
 
 	/** Clicks the view titled title in the windows open now (the quick-action popup among them). */
-	static void clickMenuItem(ImeHost host, String title) throws Exception {
+	public static void clickMenuItem(ImeHost host, String title) throws Exception {
 		for (View root : windowRoots()) {
 			View v = findText(root, title);
 			while (v != null && !v.isClickable()) {
@@ -154,7 +177,7 @@ public class Start {
 	}
 
 	@SuppressWarnings("unchecked")
-	static List<View> windowRoots() throws Exception {
+	public static List<View> windowRoots() throws Exception {
 		Class<?> global = Class.forName("android.view.WindowManagerGlobal");
 		Object instance = global.getMethod("getInstance").invoke(null);
 		Field views = global.getDeclaredField("mViews");
@@ -162,6 +185,35 @@ public class Start {
 		List<View> roots = new ArrayList<View>((List<View>) views.get(instance));
 		java.util.Collections.reverse(roots);
 		return roots;
+	}
+
+	/** Sets a function switch in FSConfiguration's defaults, as a build with that value has it, and rereads the switches. */
+	@SuppressWarnings("unchecked")
+	static void setSwitch(String key, String value) throws Exception {
+		Field f = FSConfiguration.class.getDeclaredField("FuncSwitchMap");
+		f.setAccessible(true);
+		((java.util.Map<String, String>) f.get(null)).put(key, value);
+		FSConfiguration.FunctionSwitch.getInstance().reload();
+	}
+
+	static View candidate(ImeHost host, String text) {
+		for (View v : host.shown(jp.co.gartalin.fskaren.ui.candidateview.CandidateViewNormal.KohoView.class)) {
+			if (((TextView) v).getText().toString().equals(text)) {
+				return v;
+			}
+		}
+		throw new IllegalArgumentException("no candidate " + text + " is shown");
+	}
+
+	/** The shown view with this resource id name in the windows open now. */
+	static View findId(String name) throws Exception {
+		for (View root : windowRoots()) {
+			View v = root.findViewById(root.getResources().getIdentifier(name, "id", "jp.co.gartalin.fskaren.tjc"));
+			if (v != null && v.isShown()) {
+				return v;
+			}
+		}
+		throw new IllegalArgumentException("no view " + name + " is shown");
 	}
 
 	private static View findText(View v, String text) {
