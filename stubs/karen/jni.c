@@ -583,6 +583,13 @@ NATIVE(jint, getPriorityModeValue)(JNIEnv *env, jclass clazz)
 	return g_set.priority;
 }
 
+/* The candidates of this stand-in carry no categories (names, stations, ...), so a priority
+ * mode has nothing to move up: the one-shot mode leaves the list as it is. */
+NATIVE(void, changeCandPriorityModeOneShot)(JNIEnv *env, jclass clazz, jint oneshot)
+{
+	ENTER();
+}
+
 NATIVE(void, setPslMode)(JNIEnv *env, jclass clazz, jint psl)
 {
 	ENTER();
