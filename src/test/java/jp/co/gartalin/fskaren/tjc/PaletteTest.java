@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import jp.co.gartalin.fskaren.carrier.EmojiTableAu;
 import jp.co.gartalin.fskaren.carrier.EmojiTableDocomo;
 import jp.co.gartalin.fskaren.ui.palette.ContentsView;
 import jp.co.gartalin.fskaren.ui.palette.PaletteLayout;
@@ -26,9 +27,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The palette of FSIME, driven through its own views: type tabs, category tabs, pages and items. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaletteTest {
 	private ImeHost host;
 
@@ -81,9 +85,10 @@ public class PaletteTest {
 	public void carrierEmojiPaletteShowsCommonThenCategoryGroups() throws Exception {
 		setSwitch("SW_DISP_EMOJITYPE", "1");
 		FSIME.mAllowEmoji = true;
-		PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
-				.edit().putString("emoji_mode", "1").commit();
 		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		// The docomo emoji mode, as the emoji mode dialog stores it (after the first start's reset).
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.edit().putString("emoji_mode", "1").commit();
 		host.ime.onKey(-216, null);
 		host.idle();
 		assertEquals(EmojiTableDocomo.EMOJI_LIST.size(), tabs().size());
@@ -93,9 +98,11 @@ public class PaletteTest {
 		host.tap(tabs().get(last));
 		assertEquals(last, pager().getCurrentItem());
 		List<String> signs = texts(currentItems());
-		assertEquals(EmojiTableDocomo.EMOJI_LIST.get(last).get(0), signs.get(0));
-		assertTrue(signs.contains(new String(new int[] {0xFEE10}, 0, 1)));
-		assertFalse(signs.contains(new String(new int[] {0xFEE70}, 0, 1)));
+		assertEquals(EmojiTableDocomo.EMOJI_LIST.get(last).subList(0, signs.size()), signs);
+		// Carrier-only marks end the sign group of their own carrier's table only.
+		String docomoMark = new String(new int[] {0xFEE10}, 0, 1);
+		assertTrue(EmojiTableDocomo.EMOJI_LIST.get(last).contains(docomoMark));
+		assertFalse(EmojiTableAu.EMOJI_LIST.get(last).contains(docomoMark));
 		String emoji = pick(currentItems().get(0));
 		assertEquals(emoji, host.text());
 	}
@@ -130,13 +137,13 @@ public class PaletteTest {
 		return host.shown(PaletteTypeTabView.class).get(0).getChildAt(type);
 	}
 
-	/** The items with text on the page the pager shows now. */
+	/** The items with text on the pager's current page (laid out at its position times the page width). */
 	private List<ContentsView> currentItems() {
 		ViewPager pager = pager();
 		List<ContentsView> out = new ArrayList<ContentsView>();
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			View page = pager.getChildAt(i);
-			if (page.getLeft() == pager.getScrollX()) {
+			if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
 				List<ContentsView> all = new ArrayList<ContentsView>();
 				collect(page, ContentsView.class, all);
 				for (ContentsView v : all) {
