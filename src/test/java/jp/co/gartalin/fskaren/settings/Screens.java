@@ -1,0 +1,92 @@
+package jp.co.gartalin.fskaren.settings;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the settings screen tests share: finding shown texts and answering the dialog on top. */
+final class Screens {
+	private Screens() {
+	}
+
+	/** The texts of every TextView under v (buttons and edit fields included), in layout order. */
+	static List<String> texts(View v) {
+		List<String> out = new ArrayList<String>();
+		if (v instanceof TextView) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+
+	static List<String> texts(Activity a) {
+		return texts(a.getWindow().getDecorView());
+	}
+
+	/** The first view under v showing this text. */
+	static TextView withText(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+			return (TextView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView t = withText(((ViewGroup) v).getChildAt(i), text);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Every view of this type under v, in layout order. */
+	static <T extends View> List<T> all(View v, Class<T> type) {
+		List<T> out = new ArrayList<T>();
+		if (type.isInstance(v)) {
+			out.add(type.cast(v));
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				out.addAll(all(((ViewGroup) v).getChildAt(i), type));
+			}
+		}
+		return out;
+	}
+
+	static TextView withText(Activity a, int stringId) {
+		return withText(a.getWindow().getDecorView(), a.getString(stringId));
+	}
+
+	static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The message and the texts of the dialog on top. */
+	static List<String> dialogTexts() {
+		return texts(dialog().getWindow().getDecorView());
+	}
+
+	/** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert on top. */
+	static void press(int which) {
+		((AlertDialog) dialog()).getButton(which).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static void ok() {
+		press(DialogInterface.BUTTON_POSITIVE);
+	}
+}
