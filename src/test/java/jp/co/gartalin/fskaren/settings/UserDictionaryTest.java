@@ -66,7 +66,7 @@ public class UserDictionaryTest {
 	}
 
 	@Test
-	public void wordsAreAddedEditedConvertedBackedUpDeletedAndRestored() {
+	public void wordsAreAddedEditedConvertedBackedUpDeletedAndRestored() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// the keyboard is running: it opens the engine and sets where the settings files go
 		Robolectric.buildService(FSIME.class).create();
@@ -113,7 +113,7 @@ public class UserDictionaryTest {
 		UserDictionaryImport restore = started(UserDictionaryImport.class);
 		// (the screen lists the files on a thread of its own)
 		for (int i = 0; i < 100 && restore.findViewById(R.id.user_dic_import_listitem_file) == null; i++) {
-			Thread.yield();
+			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
 		}
 		restore.findViewById(R.id.user_dic_import_listitem_file).performClick();
