@@ -2520,7 +2520,8 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 								// context.
 								i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								startActivity(i);
-								mAgreementDialog.dismiss();
+								// startActivity hides the window, which already dropped mAgreementDialog.
+								dialog.dismiss();
 								handleClose();
 							}
 						});
@@ -8891,7 +8892,8 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
         intent = new Intent();
         intent.setClass(this, PromotionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pending = PendingIntent.getActivity(this, 0, intent, 0);
+        // Android 12+ refuses a PendingIntent without a mutability flag.
+        PendingIntent pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     
     	String message = String.format("%d/%d/%dまで使用可能です。",
     			Integer.valueOf(2013),

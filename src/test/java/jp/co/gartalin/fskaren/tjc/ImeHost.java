@@ -84,11 +84,12 @@ public class ImeHost {
 				mRoot = (View) root.get(ime);
 				((ViewGroup) mRoot.getParent()).removeView(mRoot);
 				host.addView(mRoot);
-				for (String name : new String[] {"mDecorViewVisible", "mShowInputRequested", "mWindowVisible"}) {
-					Field f = InputMethodService.class.getDeclaredField(name);
-					f.setAccessible(true);
-					f.setBoolean(ime, true);
-				}
+			}
+			// Shown at each start, as a device shows the window again when the field is tapped after the input method hid it.
+			for (String name : new String[] {"mDecorViewVisible", "mShowInputRequested", "mWindowVisible"}) {
+				Field f = InputMethodService.class.getDeclaredField(name);
+				f.setAccessible(true);
+				f.setBoolean(ime, true);
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
@@ -184,6 +185,17 @@ public class ImeHost {
 		float y = v.getHeight() / 2f;
 		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	/** A down at the middle of the view, held for holdMillis, then an up, through its own touch handling. */
+	public void press(View v, long holdMillis) {
+		long down = SystemClock.uptimeMillis();
+		float x = v.getWidth() / 2f;
+		float y = v.getHeight() / 2f;
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowLooper.idleMainLooper(holdMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
+		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		idle();
 	}
 

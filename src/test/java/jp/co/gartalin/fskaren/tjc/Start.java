@@ -36,8 +36,10 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap:N       tap the shown view whose resource id name is N (e.g. btn_wide, the candidate bar's wide-list button)
  *   longcand:T  long-press the candidate T (its details: select, delete a learned word, cancel)
  *   result:A:T  send the result broadcast of ExternalAppCooperation with action A (insert, replace, cancel) and text T
- *   switch:K=V  set function switch K to V as a build sets it (FSConfiguration's defaults) and reread the switches;
- *               it takes effect when input starts again (field:...)
+ *   dialog      after 200 ms, print the texts of the dialog shown (e.g. the agreement; its buttons are picked with
+ *               menu:T) and the notifications posted
+ * -Dswitches=K=V,K=V sets FSConfiguration's function switches as a build sets them, before FSIME starts (the switch
+ * file still overrides the true/false ones it may change).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +52,11 @@ public class Start {
 			Activity a = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().get();
 			printViews(a.getWindow().getDecorView(), "");
 			return;
+		}
+		for (String sw : System.getProperty("switches", "").split(",")) {
+			if (sw.indexOf('=') > 0) {
+				setSwitch(sw.substring(0, sw.indexOf('=')), sw.substring(sw.indexOf('=') + 1));
+			}
 		}
 		ImeHost host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
 		print("start", host);
@@ -120,9 +127,21 @@ public class Start {
 					org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
 					break;
 				}
-				case "switch":
-					setSwitch(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+				case "dialog": {
+					org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+					android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+					List<String> texts = new ArrayList<String>();
+					if (d != null && d.isShowing()) {
+						collectTexts(d.getWindow().getDecorView(), texts);
+					}
+					System.out.println("dialog: " + texts);
+					android.app.NotificationManager nm = (android.app.NotificationManager) host.ime.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+					for (android.app.Notification n : org.robolectric.Shadows.shadowOf(nm).getAllNotifications()) {
+						System.out.println("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+								+ " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+					}
 					break;
+				}
 				case "png":
 					savePng(host.activity.getWindow().getDecorView(), arg);
 					break;
@@ -214,6 +233,17 @@ public class Start {
 			}
 		}
 		throw new IllegalArgumentException("no view " + name + " is shown");
+	}
+
+	private static void collectTexts(View v, List<String> out) {
+		if (v instanceof TextView && v.isShown() && ((TextView) v).length() > 0) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collectTexts(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
 	}
 
 	private static View findText(View v, String text) {
