@@ -438,7 +438,7 @@ public class MushRegisterInfo extends Activity {
                 mAddProcessId = dicManager.addDictionary(mHandler, mDirPath, mXmlFileName, null, params[0]);
             } else {
                 // ファイル読み込みエラー
-                mHandler.sendMessage(mHandler.obtainMessage(0, -1, 0));
+                mHandler.sendMessage(mHandler.obtainMessage(0, -1, 0, new Bundle()));
             }
 
             return null;
