@@ -71,6 +71,18 @@ final class Screens {
 		return withText(a.getWindow().getDecorView(), a.getString(stringId));
 	}
 
+	/** Lets background threads and the main looper (its clock too) run until the condition holds (at most 5 s). */
+	static void waitFor(java.util.function.BooleanSupplier condition) {
+		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+			ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+		}
+	}
+
 	static Dialog dialog() {
 		return ShadowDialog.getLatestDialog();
 	}
