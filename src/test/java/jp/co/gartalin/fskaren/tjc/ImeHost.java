@@ -1,15 +1,21 @@
 package jp.co.gartalin.fskaren.tjc;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.inputmethodservice.InputMethodService;
 import android.os.SystemClock;
 import android.text.Editable;
+import android.text.Spanned;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -39,6 +45,9 @@ public class ImeHost {
 	public final FSIME ime;
 	public EditorInfo editorInfo;
 	private View mRoot;
+	private boolean mSelectionReportPending;
+	private int mReportedSelStart = -1;
+	private int mReportedSelEnd = -1;
 
 	public ImeHost() {
 		// A phone: no hardware keyboard, so the soft keyboard shows (tests of hardware keys use hardKeyboard(true)).
@@ -46,10 +55,27 @@ public class ImeHost {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		host = new LinearLayout(activity);
 		host.setOrientation(LinearLayout.VERTICAL);
-		editor = new EditText(activity);
+		editor = new EditText(activity) {
+			@Override
+			protected void onSelectionChanged(int selStart, int selEnd) {
+				super.onSelectionChanged(selStart, selEnd);
+				if (!mSelectionReportPending && editorInfo != null) {
+					mSelectionReportPending = post(ImeHost.this::reportSelection);
+				}
+			}
+		};
 		host.addView(editor);
 		activity.setContentView(host);
 		editor.requestFocus();
+		// A device's clipboard keeps a copy of the text made through a Parcel, without the field's own spans (its
+		// selection and shift state); Robolectric's keeps the cut text itself, spans and all.
+		final ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.addPrimaryClipChangedListener(() -> {
+			ClipData clip = clipboard.getPrimaryClip();
+			if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() instanceof Spanned) {
+				clipboard.setPrimaryClip(ClipData.newPlainText(clip.getDescription().getLabel(), clip.getItemAt(0).getText().toString()));
+			}
+		});
 		ime = Robolectric.buildService(FSIME.class).create().get();
 		// On a device the service's inflater makes views with the service as their context; Robolectric's
 		// gives them the application, which the views that cast their context to FSIME can't take.
@@ -66,8 +92,18 @@ public class ImeHost {
 	public ImeHost start(int inputType, String privateImeOptions) {
 		editor.setInputType(inputType);
 		editorInfo = new EditorInfo();
-		InputConnection ic = editor.onCreateInputConnection(editorInfo);
+		// On a device the field handles a key event sent by the input method before it answers the next query
+		// of the input method; here the event goes to the field at once, where Robolectric would leave it queued.
+		InputConnection ic = new InputConnectionWrapper(editor.onCreateInputConnection(editorInfo), false) {
+			@Override
+			public boolean sendKeyEvent(KeyEvent event) {
+				editor.dispatchKeyEvent(event);
+				return true;
+			}
+		};
 		editorInfo.privateImeOptions = privateImeOptions;
+		mReportedSelStart = editorInfo.initialSelStart;
+		mReportedSelEnd = editorInfo.initialSelEnd;
 		editorInfo.packageName = activity.getPackageName();
 		try {
 			Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
@@ -98,6 +134,21 @@ public class ImeHost {
 		ime.updateInputViewShown();
 		idle();
 		return this;
+	}
+
+	/**
+	 * After a change of the field's selection Android tells the input method the new selection and composing region,
+	 * once the input method's own call has returned (the changes made by one call in one report).
+	 */
+	private void reportSelection() {
+		mSelectionReportPending = false;
+		Editable e = editor.getText();
+		int oldStart = mReportedSelStart;
+		int oldEnd = mReportedSelEnd;
+		mReportedSelStart = editor.getSelectionStart();
+		mReportedSelEnd = editor.getSelectionEnd();
+		ime.onUpdateSelection(oldStart, oldEnd, mReportedSelStart, mReportedSelEnd,
+				BaseInputConnection.getComposingSpanStart(e), BaseInputConnection.getComposingSpanEnd(e));
 	}
 
 	/** Attaches or detaches a hardware keyboard, as Android reports it in the configuration. */

@@ -26,12 +26,14 @@ import org.robolectric.annotation.GraphicsMode;
  * out the actions, printing after each the editor's text, the composing text and the candidates;
  * -Dscreen=CLASS opens that activity instead and prints its views.
  * Actions, separated by spaces:
- *   field:text|number|phone|password[,privateImeOptions]  start input on a field of that type
+ *   field:text|number|phone|password|multiline[,privateImeOptions]  start input on a field of that type
  *   key:L       tap the key whose label or code is L        long:L  long-press it
  *   flick:L:D   flick the key L to D (left, up, right, down)
  *   hard:K      press and release a hardware key (KEYCODE_ name without the prefix, or a number; ctrl+K, alt+K)
  *   cand:T      pick the candidate T                        menu:T  pick the item titled T in the open menu
  *   keys        print the keys shown                        leave   leave the field
+ *   hardkb[:off]  attach (detach) a hardware keyboard; it is used from the next field:...
+ *   code:N      send key code N to FSIME as a keyboard view does (e.g. -231, -232, -235, which no keyboard shows)
  *                              png:F   save the screen as PNG file F
  *   tap:N       tap the shown view whose resource id name is N (e.g. btn_wide, the candidate bar's wide-list button)
  *   longcand:T  long-press the candidate T (its details: select, delete a learned word, cancel)
@@ -73,6 +75,7 @@ public class Start {
 					int type = f[0].equals("number") ? InputType.TYPE_CLASS_NUMBER
 							: f[0].equals("phone") ? InputType.TYPE_CLASS_PHONE
 							: f[0].equals("password") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
+							: f[0].equals("multiline") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
 							: InputType.TYPE_CLASS_TEXT;
 					host.finish();
 					host.start(type, f.length > 1 ? f[1] : null);
@@ -111,6 +114,13 @@ public class Start {
 					break;
 				case "leave":
 					host.finish();
+					break;
+				case "hardkb":
+					ImeHost.hardKeyboard(!arg.equals("off"));
+					break;
+				case "code":
+					host.ime.onKey(Integer.parseInt(arg), new int[] {Integer.parseInt(arg)});
+					host.idle();
 					break;
 				case "tap":
 					host.tap(findId(arg));
@@ -170,11 +180,19 @@ public class Start {
 		long now = android.os.SystemClock.uptimeMillis();
 		KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0, meta);
 		KeyEvent up = new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0, meta);
+		// Ctrl is a key of its own: pressed before the key and released after it, as a keyboard sends them.
+		KeyEvent ctrl = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CTRL_LEFT, 0, meta);
+		if ((meta & KeyEvent.META_CTRL_ON) != 0) {
+			host.ime.onKeyDown(ctrl.getKeyCode(), ctrl);
+		}
 		if (!host.ime.onKeyDown(code, down)) {
 			host.editor.dispatchKeyEvent(down);
 		}
 		if (!host.ime.onKeyUp(code, up)) {
 			host.editor.dispatchKeyEvent(up);
+		}
+		if ((meta & KeyEvent.META_CTRL_ON) != 0) {
+			host.ime.onKeyUp(ctrl.getKeyCode(), KeyEvent.changeAction(ctrl, KeyEvent.ACTION_UP));
 		}
 		host.idle();
 	}
