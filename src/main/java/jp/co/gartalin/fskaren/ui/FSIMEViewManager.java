@@ -2512,7 +2512,7 @@ public class FSIMEViewManager {
 			// and each value on ",". Each header is applied only the first time it appears; later
 			// repeats fall through to the unknown-header log.
 			final int headerLength = PRIVATE_IME_OPTION_IDENTIFICATION.length();
-			if (length >= headerLength) {
+			if (length > headerLength) {
 				// headerの認証
 				String header = option.substring(0, headerLength);
 				if (PRIVATE_IME_OPTION_IDENTIFICATION.equals(header)) {

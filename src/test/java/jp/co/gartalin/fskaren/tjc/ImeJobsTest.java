@@ -59,6 +59,11 @@ public class ImeJobsTest {
 		host.touchKey("abc", 0, 0, 0);
 		assertEquals("a", host.text());
 		assertEquals("", host.composing());
+
+		// The bare prefix, with no option after it, leaves a text field as it is.
+		host.finish();
+		host.start(InputType.TYPE_CLASS_TEXT, "jp.co.gartalin.fskaren");
+		assertEquals(FSIMEViewManager.INPUT_HIRAGANA, host.ime.getViewManager().getInputType());
 	}
 
 	@Test
