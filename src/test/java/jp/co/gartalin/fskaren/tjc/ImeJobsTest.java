@@ -17,6 +17,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.concurrent.TimeUnit;
+
 import jp.co.gartalin.fskaren.ui.FSIMEViewManager;
 import jp.co.gartalin.fskaren.ui.common.Keyboard;
 import jp.co.gartalin.fskaren.ui.common.KeyboardView;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The jobs of FSIME on a field, driven through its keyboards, menus and popups: fields and their options, the
@@ -67,13 +70,19 @@ public class ImeJobsTest {
 	}
 
 	@Test
-	public void tenKeyTapsCycleTheKanaOfAKey() {
-		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+	public void tenKeyTapsCycleTheKanaOfAKeyUntilTheCursorMovesOn() {
+		host = new ImeHost();
+		PreferenceManager.getDefaultSharedPreferences(host.ime).edit().putBoolean("auto_cursor_onoff", true).commit();
+		host.start(InputType.TYPE_CLASS_TEXT, null);
 		host.tapKey(207);
 		host.tapKey(207);
 		host.tapKey(207);
 		host.tapKey(208);
 		assertEquals("くさ", host.composing());
+		// After the automatic cursor's time the same key starts the next character.
+		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+		host.tapKey(208);
+		assertEquals("くささ", host.composing());
 	}
 
 	@Test
