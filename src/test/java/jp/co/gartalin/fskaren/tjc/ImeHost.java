@@ -83,6 +83,17 @@ public class ImeHost {
 			Field inflater = InputMethodService.class.getDeclaredField("mInflater");
 			inflater.setAccessible(true);
 			inflater.set(ime, ime.getLayoutInflater().cloneInContext(ime));
+			// The system gives the input method's window its token when it binds the input method; showing the
+			// window again after it was hidden needs it.
+			android.os.IBinder token = new android.os.Binder();
+			Field window = InputMethodService.class.getDeclaredField("mWindow");
+			window.setAccessible(true);
+			Method setToken = window.get(ime).getClass().getDeclaredMethod("setToken", android.os.IBinder.class);
+			setToken.setAccessible(true);
+			setToken.invoke(window.get(ime), token);
+			Field imeToken = InputMethodService.class.getDeclaredField("mToken");
+			imeToken.setAccessible(true);
+			imeToken.set(ime, token);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

@@ -196,6 +196,13 @@ public class ImeJobsTest {
 		assertEquals("", host.text());
 		hardKeys(KeyEvent.META_CTRL_ON, KeyEvent.KEYCODE_V);
 		assertEquals("サb", host.text());
+		// Alt + zenkaku/hankaku turns the input method off (keys go to the field as they are) and on again.
+		hardKeys(KeyEvent.META_ALT_ON, KeyEvent.KEYCODE_GRAVE);
+		hardKeys(0, KeyEvent.KEYCODE_A);
+		hardKeys(KeyEvent.META_ALT_ON, KeyEvent.KEYCODE_GRAVE);
+		hardKeys(0, KeyEvent.KEYCODE_A);
+		assertEquals("サbaa", host.text());
+		assertEquals("a", host.composing());
 		hardKeys(KeyEvent.META_ALT_ON, KeyEvent.KEYCODE_M);
 		assertTrue(host.ime.isMenuWindowShowing());
 	}
