@@ -33,8 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   cand:T      pick the candidate T                        menu:T  pick the item titled T in the open menu
  *   keys        print the keys shown                        leave   leave the field
  *   hardkb[:off]  attach (detach) a hardware keyboard; it is used from the next field:...
- *   code:N      send key code N to FSIME as a keyboard view does (e.g. -231, -232, -235, which no keyboard shows)
- *                              png:F   save the screen as PNG file F
+ *   code:N      send key code N to FSIME as a keyboard view does     png:F   save the screen as PNG file F
  *   tap:N       tap the shown view whose resource id name is N (e.g. btn_wide, the candidate bar's wide-list button)
  *   longcand:T  long-press the candidate T (its details: select, delete a learned word, cancel)
  *   result:A:T  send the result broadcast of ExternalAppCooperation with action A (insert, replace, cancel) and text T
