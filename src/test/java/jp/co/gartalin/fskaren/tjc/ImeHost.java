@@ -195,6 +195,20 @@ public class ImeHost {
 		return s < 0 || t < 0 ? "" : e.subSequence(Math.min(s, t), Math.max(s, t)).toString();
 	}
 
+	/** The texts of every TextView under v (buttons and edit fields included), in layout order. */
+	public static List<String> texts(View v) {
+		List<String> out = new ArrayList<String>();
+		if (v instanceof android.widget.TextView) {
+			out.add(((android.widget.TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+
 	/** Every keyboard view that is shown now. */
 	public List<KeyboardView> keyboardViews() {
 		return shown(KeyboardView.class);

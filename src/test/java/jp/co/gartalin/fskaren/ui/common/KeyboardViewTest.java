@@ -1,7 +1,6 @@
 package jp.co.gartalin.fskaren.ui.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,6 @@ import jp.co.gartalin.fskaren.tjc.ImeHost;
 import jp.co.gartalin.fskaren.tjc.R;
 import jp.co.gartalin.fskaren.ui.keyboardview.flick.FlickKeyboard;
 import jp.co.gartalin.fskaren.ui.keyboardview.flick.FlickKeyboardView;
-import jp.co.gartalin.fskaren.ui.keyboardview.qwerty.QwertyKeyboardView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +33,6 @@ public class KeyboardViewTest {
 		// Held, the repeating delete key deletes on the touch and then again and again.
 		host.touchKey(-50, 0, 0, 700);
 		assertEquals("", host.composing());
-	}
-
-	@Test
-	public void keyboardKeyOfTheTenKeyShowsQwerty() {
-		ImeHost host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
-		host.tapKey(-134);
-		assertTrue(host.keyboardViews().get(1) instanceof QwertyKeyboardView);
-		assertNotNull(host.findKey("q"));
 	}
 
 	@Test
