@@ -29,18 +29,43 @@ static const char *const L_XML[L_FIELDS] = { NULL, "id", "cate_id", "cate_preset
 static volatile int cancel_create;   /* naitiveDDEmoji_CancelCreateDictionary */
 static volatile int cancel_table;    /* naitiveDDEmojiList_CancelCreateTable */
 
+static int same_d(const mm_rec *a, const mm_rec *b)
+{
+	return strcmp(fld(a, D_ID), fld(b, D_ID)) == 0 && strcmp(fld(a, D_YOMI), fld(b, D_YOMI)) == 0;
+}
+
+static int same_l(const mm_rec *a, const mm_rec *b)
+{
+	return strcmp(fld(a, L_URI), fld(b, L_URI)) == 0 && strcmp(fld(a, L_TIME), fld(b, L_TIME)) == 0;
+}
+
+/*
+ * One of the two tables: record kind, XML name of each field, field count, the match of two records
+ * of one entry, and the field (learning) an old record keeps when it is replaced (-1: none).
+ */
+typedef struct {
+	const char *kind;
+	const char *const *xml;
+	int nf;
+	int (*same)(const mm_rec *, const mm_rec *);
+	int keep_field;
+} table_kind;
+
+static const table_kind DIC = { "D", D_XML, D_FIELDS, same_d, D_STUDY };
+static const table_kind LIST = { "L", L_XML, L_FIELDS, same_l, -1 };
+
 /*
  * Reads one <decoemoji> element (its start tag is t) into a new record of out: attributes and
- * child element texts by the names in xmlnames. -1 on bad XML.
+ * child element texts by the XML names of tk. -1 on bad XML.
  */
-static int read_entry(xml_rd *rd, const xml_tok *t, const char *kind, const char *const *xmlnames, int nf, mm_table *out)
+static int read_entry(xml_rd *rd, const xml_tok *t, const table_kind *tk, mm_table *out)
 {
-	mm_rec *r = tbl_add(out, nf, NULL);
+	mm_rec *r = tbl_add(out, tk->nf, NULL);
 	int i;
-	fld_set(r, 0, kind);
-	for (i = 1; i < nf; i++)
-		if (xmlnames[i] != NULL && xml_attr(t, xmlnames[i]) != NULL)
-			fld_set(r, i, xml_attr(t, xmlnames[i]));
+	fld_set(r, 0, tk->kind);
+	for (i = 1; i < tk->nf; i++)
+		if (tk->xml[i] != NULL && xml_attr(t, tk->xml[i]) != NULL)
+			fld_set(r, i, xml_attr(t, tk->xml[i]));
 	if (t->kind == X_EMPTY)
 		return 0;
 	for (;;) {
@@ -60,8 +85,8 @@ static int read_entry(xml_rd *rd, const xml_tok *t, const char *kind, const char
 				xml_tok_free(&c);
 				return -1;
 			}
-			for (i = 1; i < nf; i++)
-				if (xmlnames[i] != NULL && strcmp(xmlnames[i], c.name) == 0)
+			for (i = 1; i < tk->nf; i++)
+				if (tk->xml[i] != NULL && strcmp(tk->xml[i], c.name) == 0)
 					fld_set(r, i, mm_trim(text));
 			free(text);
 		}
@@ -73,8 +98,7 @@ static int read_entry(xml_rd *rd, const xml_tok *t, const char *kind, const char
  * Reads every <decoemoji> element of text into out. -1 on bad XML or no entry, -2 when *cancel
  * is raised (cancel may be NULL).
  */
-static int read_entries(const char *text, size_t len, const char *kind, const char *const *xmlnames, int nf,
-		mm_table *out, volatile int *cancel)
+static int read_entries(const char *text, size_t len, const table_kind *tk, mm_table *out, volatile int *cancel)
 {
 	xml_rd rd;
 	int found = 0;
@@ -95,7 +119,7 @@ static int read_entries(const char *text, size_t len, const char *kind, const ch
 			return -1;
 		}
 		if ((k == X_START || k == X_EMPTY) && strcmp(t.name, "decoemoji") == 0) {
-			if (read_entry(&rd, &t, kind, xmlnames, nf, out) != 0) {
+			if (read_entry(&rd, &t, tk, out) != 0) {
 				xml_tok_free(&t);
 				return -1;
 			}
@@ -106,12 +130,12 @@ static int read_entries(const char *text, size_t len, const char *kind, const ch
 }
 
 /* Reads the XML strings of an ArrayList<String> into out; -1 on a bad entry. */
-static int read_list_entries(JNIEnv *env, jobject list, const char *kind, const char *const *xmlnames, int nf, mm_table *out)
+static int read_list_entries(JNIEnv *env, jobject list, const table_kind *tk, mm_table *out)
 {
 	int i, n = mm_list_size(env, list);
 	for (i = 0; i < n; i++) {
 		char *s = mm_list_get_str(env, list, i);
-		int rc = s != NULL ? read_entries(s, strlen(s), kind, xmlnames, nf, out, NULL) : -1;
+		int rc = s != NULL ? read_entries(s, strlen(s), tk, out, NULL) : -1;
 		free(s);
 		if (rc != 0)
 			return -1;
@@ -128,57 +152,49 @@ static char *db_file(JNIEnv *env, jstring jpath, jstring jdb)
 	return file;
 }
 
-static int same_d(const mm_rec *a, const mm_rec *b)
-{
-	return strcmp(fld(a, D_ID), fld(b, D_ID)) == 0 && strcmp(fld(a, D_YOMI), fld(b, D_YOMI)) == 0;
-}
-
-static int same_l(const mm_rec *a, const mm_rec *b)
-{
-	return strcmp(fld(a, L_URI), fld(b, L_URI)) == 0 && strcmp(fld(a, L_TIME), fld(b, L_TIME)) == 0;
-}
-
-/* Puts the records of add into t, each replacing a record of t that `same` matches. */
-static void merge(mm_table *t, const mm_table *add, int (*same)(const mm_rec *, const mm_rec *), int keep_field)
+/* Puts the records of add into t, each replacing a record of t that tk->same matches. */
+static void merge(mm_table *t, const mm_table *add, const table_kind *tk)
 {
 	int i, j;
 	for (i = 0; i < add->n; i++) {
 		const mm_rec *a = &add->r[i];
 		mm_rec *r = NULL;
 		for (j = 0; j < t->n && r == NULL; j++)
-			if (same(&t->r[j], a))
+			if (tk->same(&t->r[j], a))
 				r = &t->r[j];
 		if (r == NULL) {
 			tbl_add(t, a->nf, (const char *const *)a->f);
 		} else {
-			char *keep = keep_field >= 0 ? mm_strdup(fld(r, keep_field)) : NULL;
+			char *keep = tk->keep_field >= 0 ? mm_strdup(fld(r, tk->keep_field)) : NULL;
 			for (j = 0; j < a->nf; j++)
 				fld_set(r, j, a->f[j]);
 			if (keep != NULL)
-				fld_set(r, keep_field, keep);
+				fld_set(r, tk->keep_field, keep);
 			free(keep);
 		}
 	}
 }
 
 /*
- * Builds the table of file from the XML file xml: the new records replace the old ones;
- * keep_field (if >= 0) of a record that was already there is kept (learning).
+ * Create_Dictionary / Create_Table: builds the table <path>/<db> from the XML file jxml: the new
+ * records replace the old ones; tk->keep_field (if >= 0) of a record that was already there is
+ * kept (learning).
  */
-static int create_from_file(const char *file, const char *xml, const char *kind, const char *const *xmlnames, int nf,
-		int (*same)(const mm_rec *, const mm_rec *), int keep_field, volatile int *cancel)
+static jint create_from_file(JNIEnv *env, jstring jpath, jstring jdb, jstring jxml, const table_kind *tk,
+		volatile int *cancel)
 {
+	char *file = db_file(env, jpath, jdb), *xml = mm_jstr(env, jxml);
 	size_t len;
 	char *text = xml != NULL ? mm_read_file(xml, &len) : NULL;
 	mm_table old = {0}, fresh = {0};
 	int rc = RESULT_NG, i, j;
-	if (file != NULL && text != NULL && read_entries(text, len, kind, xmlnames, nf, &fresh, cancel) == 0
+	if (file != NULL && text != NULL && read_entries(text, len, tk, &fresh, cancel) == 0
 			&& tbl_load(file, &old) == 0) {
-		if (keep_field >= 0)
+		if (tk->keep_field >= 0)
 			for (i = 0; i < fresh.n; i++)
 				for (j = 0; j < old.n; j++)
-					if (same(&old.r[j], &fresh.r[i]))
-						fld_set(&fresh.r[i], keep_field, fld(&old.r[j], keep_field));
+					if (tk->same(&old.r[j], &fresh.r[i]))
+						fld_set(&fresh.r[i], tk->keep_field, fld(&old.r[j], tk->keep_field));
 		if (!(cancel != NULL && *cancel) && tbl_save(file, &fresh) == 0)
 			rc = RESULT_OK;
 	}
@@ -187,6 +203,25 @@ static int create_from_file(const char *file, const char *xml, const char *kind,
 	free(text);
 	tbl_free(&old);
 	tbl_free(&fresh);
+	free(file);
+	free(xml);
+	return rc;
+}
+
+/* Add_Dictionary / Add_Data: the entries of the XML strings in list put into the table <path>/<db>. */
+static jint add_entries(JNIEnv *env, jstring jpath, jstring jdb, jobject list, const table_kind *tk)
+{
+	char *file = db_file(env, jpath, jdb);
+	mm_table t = {0}, add = {0};
+	int rc = RESULT_NG;
+	if (file != NULL && read_list_entries(env, list, tk, &add) == 0 && tbl_load(file, &t) == 0) {
+		merge(&t, &add, tk);
+		if (tbl_save(file, &t) == 0)
+			rc = RESULT_OK;
+	}
+	tbl_free(&t);
+	tbl_free(&add);
+	free(file);
 	return rc;
 }
 
@@ -194,12 +229,8 @@ static int create_from_file(const char *file, const char *xml, const char *kind,
 
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmoji_1Create_1Dictionary)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb, jstring jxml)
 {
-	char *file = db_file(env, jpath, jdb), *xml = mm_jstr(env, jxml);
-	int rc = create_from_file(file, xml, "D", D_XML, D_FIELDS, same_d, D_STUDY, &cancel_create);
 	(void)cls;
-	free(file);
-	free(xml);
-	return rc;
+	return create_from_file(env, jpath, jdb, jxml, &DIC, &cancel_create);
 }
 
 JNIEXPORT void JNICALL MM_JNI(naitiveDDEmoji_1CancelCreateDictionary)(JNIEnv *env, jclass cls)
@@ -210,19 +241,8 @@ JNIEXPORT void JNICALL MM_JNI(naitiveDDEmoji_1CancelCreateDictionary)(JNIEnv *en
 
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmoji_1Add_1Dictionary)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb, jobject dataList)
 {
-	char *file = db_file(env, jpath, jdb);
-	mm_table t = {0}, add = {0};
-	int rc = RESULT_NG;
 	(void)cls;
-	if (file != NULL && read_list_entries(env, dataList, "D", D_XML, D_FIELDS, &add) == 0 && tbl_load(file, &t) == 0) {
-		merge(&t, &add, same_d, D_STUDY);
-		if (tbl_save(file, &t) == 0)
-			rc = RESULT_OK;
-	}
-	tbl_free(&t);
-	tbl_free(&add);
-	free(file);
-	return rc;
+	return add_entries(env, jpath, jdb, dataList, &DIC);
 }
 
 /* Deletes the entries (no[i], yomi[i]). */
@@ -327,12 +347,8 @@ JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmoji_1UpdateSstudyDdictionary)(JNIEnv *e
 
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmojiList_1Create_1Table)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb, jstring jxml)
 {
-	char *file = db_file(env, jpath, jdb), *xml = mm_jstr(env, jxml);
-	int rc = create_from_file(file, xml, "L", L_XML, L_FIELDS, same_l, -1, &cancel_table);
 	(void)cls;
-	free(file);
-	free(xml);
-	return rc;
+	return create_from_file(env, jpath, jdb, jxml, &LIST, &cancel_table);
 }
 
 JNIEXPORT void JNICALL MM_JNI(naitiveDDEmojiList_1CancelCreateTable)(JNIEnv *env, jclass cls)
@@ -343,19 +359,8 @@ JNIEXPORT void JNICALL MM_JNI(naitiveDDEmojiList_1CancelCreateTable)(JNIEnv *env
 
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmojiList_1Add_1Data)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb, jobject rows)
 {
-	char *file = db_file(env, jpath, jdb);
-	mm_table t = {0}, add = {0};
-	int rc = RESULT_NG;
 	(void)cls;
-	if (file != NULL && read_list_entries(env, rows, "L", L_XML, L_FIELDS, &add) == 0 && tbl_load(file, &t) == 0) {
-		merge(&t, &add, same_l, -1);
-		if (tbl_save(file, &t) == 0)
-			rc = RESULT_OK;
-	}
-	tbl_free(&t);
-	tbl_free(&add);
-	free(file);
-	return rc;
+	return add_entries(env, jpath, jdb, rows, &LIST);
 }
 
 /* Deletes the entries with the uri and timestamp of each row. */
@@ -365,7 +370,7 @@ JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmojiList_1Delete_1Data)(JNIEnv *env, jcl
 	mm_table t = {0}, del = {0};
 	int rc = RESULT_NG, i, j;
 	(void)cls;
-	if (file != NULL && read_list_entries(env, rows, "L", L_XML, L_FIELDS, &del) == 0 && tbl_load(file, &t) == 0) {
+	if (file != NULL && read_list_entries(env, rows, &LIST, &del) == 0 && tbl_load(file, &t) == 0) {
 		for (i = 0; i < del.n; i++)
 			for (j = t.n - 1; j >= 0; j--)
 				if (same_l(&t.r[j], &del.r[i]))
