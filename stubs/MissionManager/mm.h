@@ -34,6 +34,7 @@ int mm_list_get_int(JNIEnv *env, jobject list, int i, int *out);   /* 0 when not
 
 /* files */
 char *mm_path(const char *dir, const char *name);   /* dir + "/" + name; creates dir; NULL on error */
+char *mm_db_file(JNIEnv *env, jstring jpath, jstring jdb);   /* mm_path of the two Java strings */
 char *mm_read_file(const char *path, size_t *len); /* NUL-terminated; NULL if unreadable */
 
 /* Record files: one record a line, fields separated by tabs; \ t n r are escaped. */

@@ -143,15 +143,6 @@ static int read_list_entries(JNIEnv *env, jobject list, const table_kind *tk, mm
 	return n > 0 ? 0 : -1;
 }
 
-static char *db_file(JNIEnv *env, jstring jpath, jstring jdb)
-{
-	char *path = mm_jstr(env, jpath), *db = mm_jstr(env, jdb);
-	char *file = mm_path(path, db);
-	free(path);
-	free(db);
-	return file;
-}
-
 /* Puts the records of add into t, each replacing a record of t that tk->same matches. */
 static void merge(mm_table *t, const mm_table *add, const table_kind *tk)
 {
@@ -183,7 +174,7 @@ static void merge(mm_table *t, const mm_table *add, const table_kind *tk)
 static jint create_from_file(JNIEnv *env, jstring jpath, jstring jdb, jstring jxml, const table_kind *tk,
 		volatile int *cancel)
 {
-	char *file = db_file(env, jpath, jdb), *xml = mm_jstr(env, jxml);
+	char *file = mm_db_file(env, jpath, jdb), *xml = mm_jstr(env, jxml);
 	size_t len;
 	char *text = xml != NULL ? mm_read_file(xml, &len) : NULL;
 	mm_table old = {0}, fresh = {0};
@@ -211,7 +202,7 @@ static jint create_from_file(JNIEnv *env, jstring jpath, jstring jdb, jstring jx
 /* Add_Dictionary / Add_Data: the entries of the XML strings in list put into the table <path>/<db>. */
 static jint add_entries(JNIEnv *env, jstring jpath, jstring jdb, jobject list, const table_kind *tk)
 {
-	char *file = db_file(env, jpath, jdb);
+	char *file = mm_db_file(env, jpath, jdb);
 	mm_table t = {0}, add = {0};
 	int rc = RESULT_NG;
 	if (file != NULL && read_list_entries(env, list, tk, &add) == 0 && tbl_load(file, &t) == 0) {
@@ -249,7 +240,7 @@ JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmoji_1Add_1Dictionary)(JNIEnv *env, jcla
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmoji_1Delete_1Dictionary)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb,
 		jobject noList, jobject yomiList)
 {
-	char *file = db_file(env, jpath, jdb);
+	char *file = mm_db_file(env, jpath, jdb);
 	mm_table t;
 	int rc = RESULT_NG, i, j, n;
 	(void)cls;
@@ -285,7 +276,7 @@ static int by_study(const void *a, const void *b)
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmoji_1searchWord)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb, jstring jyomi,
 		jobject idList, jobject yomiList, jobject hyoukiList, jobject posList, jobject uriList)
 {
-	char *file = db_file(env, jpath, jdb), *yomi = mm_jstr(env, jyomi);
+	char *file = mm_db_file(env, jpath, jdb), *yomi = mm_jstr(env, jyomi);
 	mm_table t;
 	int rc = RESULT_NG, i, n = 0;
 	(void)cls;
@@ -319,7 +310,7 @@ JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmoji_1searchWord)(JNIEnv *env, jclass cl
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmoji_1UpdateSstudyDdictionary)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb,
 		jint id, jstring jyomi)
 {
-	char *file = db_file(env, jpath, jdb), *yomi = mm_jstr(env, jyomi);
+	char *file = mm_db_file(env, jpath, jdb), *yomi = mm_jstr(env, jyomi);
 	mm_table t;
 	int rc = RESULT_NG, i, hit = 0;
 	(void)cls;
@@ -366,7 +357,7 @@ JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmojiList_1Add_1Data)(JNIEnv *env, jclass
 /* Deletes the entries with the uri and timestamp of each row. */
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmojiList_1Delete_1Data)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb, jobject rows)
 {
-	char *file = db_file(env, jpath, jdb);
+	char *file = mm_db_file(env, jpath, jdb);
 	mm_table t = {0}, del = {0};
 	int rc = RESULT_NG, i, j;
 	(void)cls;
@@ -415,7 +406,7 @@ static int by_preset(const void *a, const void *b)
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmojiList_1GetEmojiByKind_1orderCateID)(JNIEnv *env, jclass cls, jstring jpath,
 		jstring jdb, jobject kindList, jobject cateIdList, jobject nameList)
 {
-	char *file = db_file(env, jpath, jdb);
+	char *file = mm_db_file(env, jpath, jdb);
 	mm_table t;
 	int rc = RESULT_NG, i, n = 0, nk;
 	(void)cls;
@@ -452,7 +443,7 @@ static int by_history(const void *a, const void *b)
 JNIEXPORT jint JNICALL MM_JNI(naitiveDDEmojiList_1GetEmojiByCatePriIDandKIND_1orderHistory)(JNIEnv *env, jclass cls,
 		jstring jpath, jstring jdb, jobject kindList, jint mainId, jobject countList, jobject uriList)
 {
-	char *file = db_file(env, jpath, jdb);
+	char *file = mm_db_file(env, jpath, jdb);
 	mm_table t;
 	int rc = RESULT_NG, i, n = 0, nk;
 	(void)cls;

@@ -18,8 +18,7 @@ enum { H_CAT, H_COUNT, H_LAST, H_HEIGHT, H_WIDTH, H_TEXT, H_FIELDS };
 JNIEXPORT jint JNICALL MM_JNI(naitiveIncrementHistory)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb,
 		jint category, jstring jtext, jint height, jint width)
 {
-	char *path = mm_jstr(env, jpath), *db = mm_jstr(env, jdb), *text = mm_jstr(env, jtext);
-	char *file = mm_path(path, db);
+	char *file = mm_db_file(env, jpath, jdb), *text = mm_jstr(env, jtext);
 	mm_table t;
 	mm_rec *hit = NULL;
 	int i, last = 0, rc = -1;
@@ -44,8 +43,6 @@ JNIEXPORT jint JNICALL MM_JNI(naitiveIncrementHistory)(JNIEnv *env, jclass cls, 
 		rc = tbl_save(file, &t);
 		tbl_free(&t);
 	}
-	free(path);
-	free(db);
 	free(text);
 	free(file);
 	return rc;
@@ -66,8 +63,7 @@ static int by_use(const void *a, const void *b)
 JNIEXPORT jint JNICALL MM_JNI(naitiveGetHistoryList)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb,
 		jint category, jobject textList, jobject typeList, jobject heightList, jobject widthList)
 {
-	char *path = mm_jstr(env, jpath), *db = mm_jstr(env, jdb);
-	char *file = mm_path(path, db);
+	char *file = mm_db_file(env, jpath, jdb);
 	mm_table t;
 	mm_rec **sel;
 	int i, n = 0, rc = -1;
@@ -89,8 +85,6 @@ JNIEXPORT jint JNICALL MM_JNI(naitiveGetHistoryList)(JNIEnv *env, jclass cls, js
 		tbl_free(&t);
 		rc = 0;
 	}
-	free(path);
-	free(db);
 	free(file);
 	return rc;
 }
@@ -98,14 +92,11 @@ JNIEXPORT jint JNICALL MM_JNI(naitiveGetHistoryList)(JNIEnv *env, jclass cls, js
 /* Forgets the whole history (learning reset). */
 JNIEXPORT jint JNICALL MM_JNI(naitiveDeleteHistory)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb)
 {
-	char *path = mm_jstr(env, jpath), *db = mm_jstr(env, jdb);
-	char *file = mm_path(path, db);
+	char *file = mm_db_file(env, jpath, jdb);
 	int rc = -1;
 	(void)cls;
 	if (file != NULL)
 		rc = (remove(file) == 0 || errno == ENOENT) ? 0 : -1;
-	free(path);
-	free(db);
 	free(file);
 	return rc;
 }

@@ -338,8 +338,7 @@ JNIEXPORT void JNICALL MM_JNI(nativeCancelAddDictionary)(JNIEnv *env, jclass cls
 JNIEXPORT jint JNICALL MM_JNI(nativeRemoveDictonary)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb, jbyteArray dbKey,
 		jstring jpkg, jobjectArray containerName)
 {
-	char *path = mm_jstr(env, jpath), *db = mm_jstr(env, jdb), *pkg = mm_jstr(env, jpkg);
-	char *dbfile = mm_path(path, db);
+	char *dbfile = mm_db_file(env, jpath, jdb), *pkg = mm_jstr(env, jpkg);
 	mm_table dics;
 	int rc = RESULT_NG, idx;
 	(void)cls; (void)dbKey;
@@ -356,8 +355,6 @@ JNIEXPORT jint JNICALL MM_JNI(nativeRemoveDictonary)(JNIEnv *env, jclass cls, js
 		}
 		tbl_free(&dics);
 	}
-	free(path);
-	free(db);
 	free(pkg);
 	free(dbfile);
 	return rc;
@@ -366,8 +363,7 @@ JNIEXPORT jint JNICALL MM_JNI(nativeRemoveDictonary)(JNIEnv *env, jclass cls, js
 JNIEXPORT jboolean JNICALL MM_JNI(nativeSetDictionaryEnabled)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb,
 		jbyteArray dbKey, jstring jpkg, jboolean valid)
 {
-	char *path = mm_jstr(env, jpath), *db = mm_jstr(env, jdb), *pkg = mm_jstr(env, jpkg);
-	char *dbfile = mm_path(path, db);
+	char *dbfile = mm_db_file(env, jpath, jdb), *pkg = mm_jstr(env, jpkg);
 	mm_table dics;
 	jboolean ok = JNI_FALSE;
 	int idx;
@@ -381,8 +377,6 @@ JNIEXPORT jboolean JNICALL MM_JNI(nativeSetDictionaryEnabled)(JNIEnv *env, jclas
 		}
 		tbl_free(&dics);
 	}
-	free(path);
-	free(db);
 	free(pkg);
 	free(dbfile);
 	return ok;
@@ -391,8 +385,7 @@ JNIEXPORT jboolean JNICALL MM_JNI(nativeSetDictionaryEnabled)(JNIEnv *env, jclas
 JNIEXPORT jint JNICALL MM_JNI(nativeGetDictionaryList)(JNIEnv *env, jclass cls, jstring jpath, jstring jdb, jbyteArray dbKey,
 		jobject pkgList, jobject nameList, jobject versionList, jobject enableList)
 {
-	char *path = mm_jstr(env, jpath), *db = mm_jstr(env, jdb);
-	char *dbfile = mm_path(path, db);
+	char *dbfile = mm_db_file(env, jpath, jdb);
 	mm_table dics;
 	int rc = RESULT_NG, i;
 	(void)cls; (void)dbKey;
@@ -407,8 +400,6 @@ JNIEXPORT jint JNICALL MM_JNI(nativeGetDictionaryList)(JNIEnv *env, jclass cls, 
 		tbl_free(&dics);
 		rc = RESULT_OK;
 	}
-	free(path);
-	free(db);
 	free(dbfile);
 	return rc;
 }

@@ -311,6 +311,15 @@ char *mm_path(const char *dir, const char *name)
 	return sb_take(&b);
 }
 
+char *mm_db_file(JNIEnv *env, jstring jpath, jstring jdb)
+{
+	char *path = mm_jstr(env, jpath), *db = mm_jstr(env, jdb);
+	char *file = mm_path(path, db);
+	free(path);
+	free(db);
+	return file;
+}
+
 char *mm_read_file(const char *path, size_t *len)
 {
 	FILE *f = fopen(path, "rb");
