@@ -218,14 +218,15 @@ static void udic_clear(void)
 	g_udic_n = 0;
 }
 
-static int udic_save(void)
+/* Writes the user dictionary to path, after the line header if one is given. */
+static int udic_write(const char *path, const char *header)
 {
-	char path[1200];
 	FILE *f;
 	int i;
-	path_of(path, sizeof(path), "karen_userdic.txt");
 	if ((f = fopen(path, "w")) == NULL)
 		return R_FILE_ERROR;
+	if (header != NULL)
+		fprintf(f, "%s\n", header);
 	for (i = 0; i < g_udic_n; i++) {
 		write_field(f, g_udic[i].yomi.s, g_udic[i].yomi.n);
 		fputc('\t', f);
@@ -233,6 +234,13 @@ static int udic_save(void)
 		fprintf(f, "\t%d\n", g_udic[i].hinshi);
 	}
 	return fclose(f) == 0 ? R_OK : R_FILE_WRITE_ERROR;
+}
+
+static int udic_save(void)
+{
+	char path[1200];
+	path_of(path, sizeof(path), "karen_userdic.txt");
+	return udic_write(path, NULL);
 }
 
 /* Checks a word and gives its reading key; 0 when it may be registered. */
@@ -345,22 +353,11 @@ int udic_export(const char *dir)
 	char path[1200], name[64];
 	time_t now = time(NULL);
 	struct tm tm;
-	FILE *f;
-	int i;
 	size_t n = strlen(dir);
 	localtime_r(&now, &tm);
 	strftime(name, sizeof(name), "karen_userdic_%Y%m%d_%H%M%S.txt", &tm);
 	snprintf(path, sizeof(path), "%s%s%s", dir, (n > 0 && dir[n - 1] != '/') ? "/" : "", name);
-	if ((f = fopen(path, "w")) == NULL)
-		return R_FILE_ERROR;
-	fprintf(f, "%s\n", EXPORT_HEADER);
-	for (i = 0; i < g_udic_n; i++) {
-		write_field(f, g_udic[i].yomi.s, g_udic[i].yomi.n);
-		fputc('\t', f);
-		write_field(f, g_udic[i].hyouki.s, g_udic[i].hyouki.n);
-		fprintf(f, "\t%d\n", g_udic[i].hinshi);
-	}
-	return fclose(f) == 0 ? R_OK : R_FILE_WRITE_ERROR;
+	return udic_write(path, EXPORT_HEADER);
 }
 
 /* The whole file is checked before any word is added; words already registered are kept. */
