@@ -160,7 +160,8 @@ static void pl_remove(pair_list *l, int at)
 	l->n--;
 }
 
-static void pl_load(pair_list *l, const char *name)
+/* Reads the list from its file; 0 when the file does not open (there is none: the list is left empty). */
+static int pl_load(pair_list *l, const char *name)
 {
 	char path[1200], *line = NULL;
 	size_t cap = 0;
@@ -169,7 +170,7 @@ static void pl_load(pair_list *l, const char *name)
 	pl_clear(l);
 	path_of(path, sizeof(path), name);
 	if ((f = fopen(path, "r")) == NULL)
-		return;
+		return 0;
 	while (getline(&line, &cap, f) > 0) {
 		int nf = split_fields(line, fl, 2);
 		if (nf == 2 && fl[0].n > 0 && fl[1].n > 0)
@@ -178,6 +179,7 @@ static void pl_load(pair_list *l, const char *name)
 	}
 	free(line);
 	fclose(f);
+	return 1;
 }
 
 static int pl_save(const pair_list *l, const char *name)
@@ -434,14 +436,7 @@ static void cdic_load(void)
 	int i, slot;
 	for (i = 0; i < CDIC_SLOTS; i++) {
 		cdic_name(name, sizeof(name), i);
-		path_of(path, sizeof(path), name);
-		g_cdic_exists[i] = (f = fopen(path, "r")) != NULL;
-		if (f)
-			fclose(f);
-		if (g_cdic_exists[i])
-			pl_load(&g_cdic[i], name);
-		else
-			pl_clear(&g_cdic[i]);
+		g_cdic_exists[i] = pl_load(&g_cdic[i], name);
 		g_cdic_on[i] = 0;
 	}
 	path_of(path, sizeof(path), "karen_convdic_on.txt");
