@@ -57,6 +57,14 @@ static void path_of(char *out, size_t cap, const char *name)
 		snprintf(out, cap, "%s%s%s", g_dir, g_dir[n - 1] != '/' ? "/" : "", name);
 }
 
+/* fopen of a file of the store (NULL before open()) */
+static FILE *store_fopen(const char *name, const char *mode)
+{
+	char path[1200];
+	path_of(path, sizeof(path), name);
+	return fopen(path, mode);
+}
+
 /* ---------- escaped fields ---------- */
 
 static void write_field(FILE *f, const uch *s, int n)
@@ -163,13 +171,12 @@ static void pl_remove(pair_list *l, int at)
 /* Reads the list from its file; 0 when the file does not open (there is none: the list is left empty). */
 static int pl_load(pair_list *l, const char *name)
 {
-	char path[1200], *line = NULL;
+	char *line = NULL;
 	size_t cap = 0;
 	FILE *f;
 	ustr fl[2];
 	pl_clear(l);
-	path_of(path, sizeof(path), name);
-	if ((f = fopen(path, "r")) == NULL)
+	if ((f = store_fopen(name, "r")) == NULL)
 		return 0;
 	while (getline(&line, &cap, f) > 0) {
 		int nf = split_fields(line, fl, 2);
@@ -184,11 +191,9 @@ static int pl_load(pair_list *l, const char *name)
 
 static int pl_save(const pair_list *l, const char *name)
 {
-	char path[1200];
 	FILE *f;
 	int i;
-	path_of(path, sizeof(path), name);
-	if ((f = fopen(path, "w")) == NULL)
+	if ((f = store_fopen(name, "w")) == NULL)
 		return R_FILE_ERROR;
 	for (i = 0; i < l->n; i++) {
 		write_field(f, l->e[i].yomi.s, l->e[i].yomi.n);
@@ -332,13 +337,12 @@ void udic_delete(const uch *hyouki, int hn, const uch *yomi, int yn)
 
 static void udic_load(void)
 {
-	char path[1200], *line = NULL;
+	char *line = NULL;
 	size_t cap = 0;
 	FILE *f;
 	ustr fl[3];
 	udic_clear();
-	path_of(path, sizeof(path), "karen_userdic.txt");
-	if ((f = fopen(path, "r")) == NULL)
+	if ((f = store_fopen("karen_userdic.txt", "r")) == NULL)
 		return;
 	while (getline(&line, &cap, f) > 0) {
 		int nf = split_fields(line, fl, 3);
@@ -417,11 +421,9 @@ static void cdic_name(char *out, size_t cap, int slot0)
 
 static void cdic_save_enabled(void)
 {
-	char path[1200];
 	FILE *f;
 	int i;
-	path_of(path, sizeof(path), "karen_convdic_on.txt");
-	if ((f = fopen(path, "w")) == NULL)
+	if ((f = store_fopen("karen_convdic_on.txt", "w")) == NULL)
 		return;
 	for (i = 0; i < CDIC_SLOTS; i++)
 		if (g_cdic_on[i])
@@ -431,7 +433,7 @@ static void cdic_save_enabled(void)
 
 static void cdic_load(void)
 {
-	char path[1200], name[64];
+	char name[64];
 	FILE *f;
 	int i, slot;
 	for (i = 0; i < CDIC_SLOTS; i++) {
@@ -439,8 +441,7 @@ static void cdic_load(void)
 		g_cdic_exists[i] = pl_load(&g_cdic[i], name);
 		g_cdic_on[i] = 0;
 	}
-	path_of(path, sizeof(path), "karen_convdic_on.txt");
-	if ((f = fopen(path, "r")) != NULL) {
+	if ((f = store_fopen("karen_convdic_on.txt", "r")) != NULL) {
 		while (fscanf(f, "%d", &slot) == 1)
 			if (slot >= 1 && slot <= CDIC_SLOTS && g_cdic_exists[slot - 1])
 				g_cdic_on[slot - 1] = 1;
@@ -591,15 +592,14 @@ static const uch *const FIXED_PRESETS[FIXED_CATS][3] = {
 
 int fixed_load(void)
 {
-	char path[1200], *line = NULL;
+	char *line = NULL;
 	size_t cap = 0;
 	FILE *f;
 	ustr fl[2];
 	int i, cat;
 	for (i = 0; i < FIXED_CATS; i++)
 		wl_clear(&g_fixed[i]);
-	path_of(path, sizeof(path), "karen_fixed.txt");
-	if ((f = fopen(path, "r")) == NULL) {
+	if ((f = store_fopen("karen_fixed.txt", "r")) == NULL) {
 		for (cat = 0; cat < FIXED_CATS; cat++)
 			for (i = 0; FIXED_PRESETS[cat][i] != NULL; i++)
 				wl_insert(&g_fixed[cat], g_fixed[cat].n, FIXED_PRESETS[cat][i], u16len(FIXED_PRESETS[cat][i]));
@@ -618,11 +618,9 @@ int fixed_load(void)
 
 int fixed_write(void)
 {
-	char path[1200];
 	FILE *f;
 	int c, i;
-	path_of(path, sizeof(path), "karen_fixed.txt");
-	if ((f = fopen(path, "w")) == NULL)
+	if ((f = store_fopen("karen_fixed.txt", "w")) == NULL)
 		return R_FILE_ERROR;
 	for (c = 0; c < FIXED_CATS; c++) {
 		for (i = 0; i < g_fixed[c].n; i++) {
@@ -701,11 +699,9 @@ static struct {
 
 void store_save_settings(void)
 {
-	char path[1200];
 	FILE *f;
 	int i;
-	path_of(path, sizeof(path), "karen_settings.txt");
-	if ((f = fopen(path, "w")) == NULL)
+	if ((f = store_fopen("karen_settings.txt", "w")) == NULL)
 		return;
 	for (i = 0; i < SETTINGS_N; i++)
 		fprintf(f, "%s=%d\n", SETTINGS[i].name, *SETTINGS[i].v);
@@ -714,14 +710,13 @@ void store_save_settings(void)
 
 static void settings_load(void)
 {
-	char path[1200], name[64];
+	char name[64];
 	FILE *f;
 	int i, v;
 	memset(&g_set, 0, sizeof(g_set));
 	g_set.pred_on = 1;
 	g_set.eng_pred = 1;
-	path_of(path, sizeof(path), "karen_settings.txt");
-	if ((f = fopen(path, "r")) == NULL)
+	if ((f = store_fopen("karen_settings.txt", "r")) == NULL)
 		return;
 	while (fscanf(f, " %63[^=]=%d", name, &v) == 2)
 		for (i = 0; i < SETTINGS_N; i++)
