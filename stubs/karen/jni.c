@@ -167,22 +167,24 @@ int cb_commit(const uch *s, int n)
 	return cb_done();
 }
 
-int cb_finish(void)
+/* a callback without arguments */
+static int cb_call(const char *name)
 {
-	jmethodID m = cb_method("karenifInputViewFinishComposingText", "()V");
+	jmethodID m = cb_method(name, "()V");
 	if (m == NULL)
 		return -1;
 	(*g_env)->CallStaticVoidMethod(g_env, g_karen, m);
 	return cb_done();
 }
 
+int cb_finish(void)
+{
+	return cb_call("karenifInputViewFinishComposingText");
+}
+
 int cb_del_one(void)
 {
-	jmethodID m = cb_method("karenifInputViewDelOneChar", "()V");
-	if (m == NULL)
-		return -1;
-	(*g_env)->CallStaticVoidMethod(g_env, g_karen, m);
-	return cb_done();
+	return cb_call("karenifInputViewDelOneChar");
 }
 
 int cb_move_cursor(int off)
@@ -196,11 +198,7 @@ int cb_move_cursor(int off)
 
 int cb_cand_reset(void)
 {
-	jmethodID m = cb_method("karenifCandReset", "()V");
-	if (m == NULL)
-		return -1;
-	(*g_env)->CallStaticVoidMethod(g_env, g_karen, m);
-	return cb_done();
+	return cb_call("karenifCandReset");
 }
 
 int cb_cand_set(const uch *input, int in_n, const ustr *cands, int n)
