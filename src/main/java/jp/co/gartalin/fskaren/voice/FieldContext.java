@@ -4,35 +4,17 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 /**
- * The text field that voice input is started for: its connection and editor info, the language to
- * recognize and the languages the user has enabled.
+ * The text field that voice input is started for. Voice input reads only the language to
+ * recognize; the connection, editor info and enabled languages the caller passes are not kept.
  */
 public class FieldContext {
-	private final InputConnection mInputConnection;
-	private final EditorInfo mEditorInfo;
 	private final String mSelectedLanguage;
-	private final String[] mEnabledLanguages;
 
 	public FieldContext(InputConnection conn, EditorInfo info, String selectedLanguage, String[] enabledLanguages) {
-		mInputConnection = conn;
-		mEditorInfo = info;
 		mSelectedLanguage = selectedLanguage;
-		mEnabledLanguages = enabledLanguages;
-	}
-
-	public InputConnection getInputConnection() {
-		return mInputConnection;
-	}
-
-	public EditorInfo getEditorInfo() {
-		return mEditorInfo;
 	}
 
 	public String getSelectedLanguage() {
 		return mSelectedLanguage;
-	}
-
-	public String[] getEnabledLanguages() {
-		return mEnabledLanguages;
 	}
 }
