@@ -3,8 +3,8 @@
  * members the input method calls. getDecoEmojiText turns a deco-emoji description
  * ("uri" or "uri<TAB>width<TAB>height<TAB>kind<TAB>pop flag") into one object character carrying
  * the description as a "decoEmoji" Annotation, which is what the callers read back; with a context
- * and a readable file:// picture it also shows the picture as an ImageSpan. The animation calls
- * keep the registered views and redraw them.
+ * and a readable file:// picture it also shows the picture as an ImageSpan. startAnimation redraws
+ * the registered views.
  */
 package jp.co.omronsoft.android.emoji;
 
@@ -27,9 +27,6 @@ public class EmojiAssist {
 	private static EmojiAssist sInstance;
 
 	private final ArrayList<TextView> mViews = new ArrayList<TextView>();
-	private boolean mAnimating;
-	private boolean mDisplayPop;
-	private boolean mPictureScale;
 
 	public static synchronized EmojiAssist getInstance() {
 		if (sInstance == null) {
@@ -69,21 +66,19 @@ public class EmojiAssist {
 	}
 
 	public void startAnimation() {
-		mAnimating = true;
 		for (TextView view : mViews) {
 			view.invalidate();
 		}
 	}
 
+	// The stand-in's pictures do not move, pop or scale, so these change nothing.
+
 	public void stopAnimation() {
-		mAnimating = false;
 	}
 
 	public void setDisplayPop(boolean displayPop) {
-		mDisplayPop = displayPop;
 	}
 
 	public void setPictureScale(boolean pictureScale) {
-		mPictureScale = pictureScale;
 	}
 }
