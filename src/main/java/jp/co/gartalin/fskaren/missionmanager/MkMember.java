@@ -17,8 +17,6 @@ public class MkMember implements Parcelable{
 	/** 品詞*/
 	public String pos;
 
-	public MkMember(){}
-
 	/**
 	 * 構成データのインスタンスを返します。
 	 *
