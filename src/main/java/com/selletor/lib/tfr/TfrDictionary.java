@@ -8,13 +8,9 @@ import java.nio.ByteBuffer;
  */
 public interface TfrDictionary {
 	/**
-	 * Values returned by getDictionaryType. Fixed dictionaries are chosen by a nonzero ID, while
-	 * byte-buffer ones carry their data in getDictionaryBuffer.
+	 * This method provide access a type of dictionary: 1 fixed (chosen by a nonzero ID), 2 byte
+	 * buffer (its data in getDictionaryBuffer).
 	 */
-	public static final int DICTIONARY_TYPE_FIXED = 1;
-	public static final int DICTIONARY_TYPE_BYTEBUFFER = 2;
-
-	/** This method provide access a type of dictionary. */
 	public int getDictionaryType();
 
 	/** This method provide access a dictionary(binary) via ByteBuffer */
