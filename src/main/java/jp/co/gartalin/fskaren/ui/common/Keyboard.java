@@ -44,7 +44,10 @@ public class Keyboard {
 
 	protected Context mContext;
 
-	/** Keys found while parsing, by their first code. */
+	/**
+	 * Keys found while parsing, by their first code. Only the space, left, right and enter keys are
+	 * read; the subclasses that record the others set them in their own createKeyFromXml.
+	 */
 	protected Key mMenuKey;
 	protected Key mSpaceKey;
 	protected Key mLeftKey;
@@ -385,9 +388,6 @@ public class Keyboard {
 	protected Key createKeyFromXml(Resources res, Row parent, int x, int y, XmlResourceParser parser, int resID) {
 		Key key = new Key(mContext, res, parent, x, y, parser, resID);
 		switch (key.codes[0]) {
-		case -100:
-			mMenuKey = key;
-			break;
 		case -130:
 			mSpaceKey = key;
 			break;
@@ -397,20 +397,8 @@ public class Keyboard {
 		case -11:
 			mRightKey = key;
 			break;
-		case -136:
-			mCursorKey = key;
-			break;
-		case -133:
-			m10Key = key;
-			break;
-		case -134:
-			mQwertyKey = key;
-			break;
 		case -4:
 			mEnterKey = key;
-			break;
-		case 216:
-			mAstKey = key;
 			break;
 		default:
 			break;
