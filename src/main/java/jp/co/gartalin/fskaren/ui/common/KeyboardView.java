@@ -889,24 +889,31 @@ public class KeyboardView extends View {
 	}
 
 	protected void flickUp() {
-		sendFlick(mCurrentKey >= 0 && mCurrentKey < mKeys.length ? mKeys[mCurrentKey].flickUpCodes : null);
+		sendFlick(FLICK_UP);
 	}
 
 	protected void flickLeft() {
-		sendFlick(mCurrentKey >= 0 && mCurrentKey < mKeys.length ? mKeys[mCurrentKey].flickLeftCodes : null);
+		sendFlick(FLICK_LEFT);
 	}
 
 	protected void flickRight() {
-		sendFlick(mCurrentKey >= 0 && mCurrentKey < mKeys.length ? mKeys[mCurrentKey].flickRightCodes : null);
+		sendFlick(FLICK_RIGHT);
 	}
 
 	protected void flickDown() {
-		sendFlick(mCurrentKey >= 0 && mCurrentKey < mKeys.length ? mKeys[mCurrentKey].flickDownCodes : null);
+		sendFlick(FLICK_DOWN);
 	}
 
-	/** A one-character flick code is typed as text; a longer one is a key code in decimal. */
-	private void sendFlick(String codes) {
-		if (codes == null || mKeyboardActionListener == null) {
+	/**
+	 * Sends the current key's flick code of the direction: a one-character code is typed as text;
+	 * a longer one is a key code in decimal.
+	 */
+	private void sendFlick(int direction) {
+		if (mCurrentKey < 0 || mCurrentKey >= mKeys.length || mKeyboardActionListener == null) {
+			return;
+		}
+		String codes = flickCodes(mKeys[mCurrentKey], direction);
+		if (codes == null) {
 			return;
 		}
 		if (codes.length() > 1) {
