@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.gartalin.fskaren.tjc.ImeHost;
@@ -46,19 +45,6 @@ final class Screens {
 		return null;
 	}
 
-	/** Every view of this type under v, in layout order. */
-	static <T extends View> List<T> all(View v, Class<T> type) {
-		List<T> out = new ArrayList<T>();
-		if (type.isInstance(v)) {
-			out.add(type.cast(v));
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				out.addAll(all(((ViewGroup) v).getChildAt(i), type));
-			}
-		}
-		return out;
-	}
 
 	static TextView withText(Activity a, int stringId) {
 		return withText(a.getWindow().getDecorView(), a.getString(stringId));

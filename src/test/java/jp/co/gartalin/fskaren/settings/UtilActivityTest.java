@@ -74,7 +74,7 @@ public class UtilActivityTest {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertTrue(texts(util).contains(util.getString(R.string.utility_text_enable_fskaren)));
 		assertEquals(util.getString(R.string.utility_edittext_hinttext),
-				Screens.all(util.getWindow().getDecorView(), EditText.class).get(0).getHint().toString());
+				ImeHost.all(util.getWindow().getDecorView(), EditText.class).get(0).getHint().toString());
 
 		withText(util, R.string.utility_reset_learnings).performClick();
 		ok();

@@ -215,21 +215,28 @@ public class ImeHost {
 	}
 
 	/** The shown views of a class in the input method's window, in layout order. */
-	public <T> List<T> shown(Class<T> type) {
+	public <T extends View> List<T> shown(Class<T> type) {
 		List<T> out = new ArrayList<T>();
-		collect(mRoot, type, out);
+		for (T v : all(mRoot, type)) {
+			if (v.isShown()) {
+				out.add(v);
+			}
+		}
 		return out;
 	}
 
-	private static <T> void collect(View v, Class<T> type, List<T> out) {
-		if (type.isInstance(v) && v.isShown()) {
+	/** Every view of this type under v, in layout order. */
+	public static <T extends View> List<T> all(View v, Class<T> type) {
+		List<T> out = new ArrayList<T>();
+		if (type.isInstance(v)) {
 			out.add(type.cast(v));
 		}
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), type, out);
+				out.addAll(all(((ViewGroup) v).getChildAt(i), type));
 			}
 		}
+		return out;
 	}
 
 	/** The candidates shown in the candidate bar, in order. */

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -128,9 +127,7 @@ public class PaletteTest {
 	}
 
 	private static String title(View tab) {
-		List<TextView> out = new ArrayList<TextView>();
-		collect(tab, TextView.class, out);
-		return out.get(0).getText().toString();
+		return ImeHost.texts(tab).get(0);
 	}
 
 	private View typeTab(int type) {
@@ -144,9 +141,7 @@ public class PaletteTest {
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			View page = pager.getChildAt(i);
 			if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-				List<ContentsView> all = new ArrayList<ContentsView>();
-				collect(page, ContentsView.class, all);
-				for (ContentsView v : all) {
+				for (ContentsView v : ImeHost.all(page, ContentsView.class)) {
 					if (v.isShown() && v.getTextId() != null && v.getTextId().length() > 0) {
 						out.add(v);
 					}
@@ -169,16 +164,5 @@ public class PaletteTest {
 		String text = item.getTextId().toString();
 		host.tap(item);
 		return text;
-	}
-
-	private static <T> void collect(View v, Class<T> type, List<T> out) {
-		if (type.isInstance(v)) {
-			out.add(type.cast(v));
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), type, out);
-			}
-		}
 	}
 }
