@@ -384,13 +384,13 @@ NATIVE(jint, getUserConvertDictionaryMaxListCount)(JNIEnv *env, jclass clazz)
 NATIVE(jboolean, getUserConvertDictionaryFileExist)(JNIEnv *env, jclass clazz, jint slot)
 {
 	ENTER();
-	return slot >= 1 && slot <= CDIC_SLOTS && g_cdic_exists[slot - 1];
+	return cdic_exists(slot);
 }
 
 NATIVE(jint, getUserConvertDictionaryWordCount)(JNIEnv *env, jclass clazz, jint slot)
 {
 	ENTER();
-	if (slot < 1 || slot > CDIC_SLOTS || !g_cdic_exists[slot - 1])
+	if (!cdic_exists(slot))
 		return 0;
 	return g_cdic[slot - 1].n;
 }
@@ -400,7 +400,7 @@ NATIVE(jint, getUserConvertDictionaryEntry)(JNIEnv *env, jclass clazz, jint slot
 {
 	pair_list *l;
 	ENTER();
-	if (slot < 1 || slot > CDIC_SLOTS || !g_cdic_exists[slot - 1])
+	if (!cdic_exists(slot))
 		return -10;
 	l = &g_cdic[slot - 1];
 	if (l->n > 0) {

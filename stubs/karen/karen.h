@@ -106,6 +106,7 @@ int udic_add(const uch *hyouki, int hn, const uch *yomi, int yn, int hinshi);
 void udic_delete(const uch *hyouki, int hn, const uch *yomi, int yn);
 int udic_export(const char *dir);
 int udic_import(const char *path);
+int cdic_exists(int slot);   /* slot numbered from 1 */
 int cdic_convert(int *slot);
 int cdic_delete(int slot);
 void cdic_set_enabled(int slot0, int on);

@@ -419,6 +419,11 @@ static void cdic_name(char *out, size_t cap, int slot0)
 	snprintf(out, cap, "karen_convdic%02d.txt", slot0 + 1);
 }
 
+int cdic_exists(int slot)
+{
+	return slot >= 1 && slot <= CDIC_SLOTS && g_cdic_exists[slot - 1];
+}
+
 static void cdic_save_enabled(void)
 {
 	FILE *f;
@@ -443,7 +448,7 @@ static void cdic_load(void)
 	}
 	if ((f = store_fopen("karen_convdic_on.txt", "r")) != NULL) {
 		while (fscanf(f, "%d", &slot) == 1)
-			if (slot >= 1 && slot <= CDIC_SLOTS && g_cdic_exists[slot - 1])
+			if (cdic_exists(slot))
 				g_cdic_on[slot - 1] = 1;
 		fclose(f);
 	}
@@ -475,7 +480,7 @@ int cdic_convert(int *slot)
 int cdic_delete(int slot)
 {
 	char path[1200], name[64];
-	if (slot < 1 || slot > CDIC_SLOTS || !g_cdic_exists[slot - 1])
+	if (!cdic_exists(slot))
 		return R_NO_DICTIONARY;
 	cdic_name(name, sizeof(name), slot - 1);
 	path_of(path, sizeof(path), name);
