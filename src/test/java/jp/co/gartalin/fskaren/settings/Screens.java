@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
@@ -31,15 +30,9 @@ final class Screens {
 
 	/** The first view under v showing this text. */
 	static TextView withText(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-			return (TextView) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = withText(((ViewGroup) v).getChildAt(i), text);
-				if (t != null) {
-					return t;
-				}
+		for (TextView t : ImeHost.all(v, TextView.class)) {
+			if (t.getText().toString().equals(text)) {
+				return t;
 			}
 		}
 		return null;

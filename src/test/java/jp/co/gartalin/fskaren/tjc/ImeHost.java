@@ -198,13 +198,8 @@ public class ImeHost {
 	/** The texts of every TextView under v (buttons and edit fields included), in layout order. */
 	public static List<String> texts(View v) {
 		List<String> out = new ArrayList<String>();
-		if (v instanceof android.widget.TextView) {
-			out.add(((android.widget.TextView) v).getText().toString());
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-			}
+		for (android.widget.TextView t : all(v, android.widget.TextView.class)) {
+			out.add(t.getText().toString());
 		}
 		return out;
 	}

@@ -253,26 +253,17 @@ public class Start {
 	}
 
 	private static void collectTexts(View v, List<String> out) {
-		if (v instanceof TextView && v.isShown() && ((TextView) v).length() > 0) {
-			out.add(((TextView) v).getText().toString());
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collectTexts(((ViewGroup) v).getChildAt(i), out);
+		for (TextView t : ImeHost.all(v, TextView.class)) {
+			if (t.isShown() && t.length() > 0) {
+				out.add(t.getText().toString());
 			}
 		}
 	}
 
 	private static View findText(View v, String text) {
-		if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findText(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
+		for (TextView t : ImeHost.all(v, TextView.class)) {
+			if (t.isShown() && text.equals(t.getText().toString())) {
+				return t;
 			}
 		}
 		return null;
