@@ -292,12 +292,6 @@ public class Keyboard {
 					&& (py < y + height || (bottomEdge && py >= y));
 		}
 
-		private static void setIntrinsicBounds(Drawable d) {
-			if (d != null) {
-				d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-			}
-		}
-
 		private static int[] parseCSV(String value) {
 			String[] parts = value.split(",");
 			int[] values = new int[parts.length];
@@ -544,6 +538,13 @@ public class Keyboard {
 		mDefaultVerticalGap = getDimensionOrFraction(a, R.styleable.Keyboard_verticalGap,
 				mDisplayHeight, 0);
 		a.recycle();
+	}
+
+	/** Gives a drawable its own size as its bounds; null is passed over. */
+	static void setIntrinsicBounds(Drawable d) {
+		if (d != null) {
+			d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+		}
 	}
 
 	static int getDimensionOrFraction(TypedArray a, int index, int base, int defValue) {

@@ -363,7 +363,7 @@ public class KeyboardView extends View {
 				space.repeatable = false;
 				space.icon = mHenkanDrawable;
 				space.iconPreview = mHenkanPopDrawable;
-				setIntrinsicBounds(space.iconPreview);
+				Keyboard.setIntrinsicBounds(space.iconPreview);
 				return true;
 			}
 		} else if (kana && space.icon != mSpaceDrawable) {
@@ -371,7 +371,7 @@ public class KeyboardView extends View {
 			space.repeatable = true;
 			space.icon = mSpaceDrawable;
 			space.iconPreview = mSpacePopDrawable;
-			setIntrinsicBounds(space.iconPreview);
+			Keyboard.setIntrinsicBounds(space.iconPreview);
 			return true;
 		}
 		return false;
@@ -425,7 +425,7 @@ public class KeyboardView extends View {
 		if (d == null) {
 			return false;
 		}
-		setIntrinsicBounds(d);
+		Keyboard.setIntrinsicBounds(d);
 		enter.icon = d;
 		return true;
 	}
@@ -436,12 +436,6 @@ public class KeyboardView extends View {
 		}
 		FSIMEViewManager vm = ((FSIME) getContext()).getViewManager();
 		return vm != null ? vm.getThemeManager() : null;
-	}
-
-	private static void setIntrinsicBounds(Drawable d) {
-		if (d != null) {
-			d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-		}
 	}
 
 	//--------------------------------------------------------------------------
