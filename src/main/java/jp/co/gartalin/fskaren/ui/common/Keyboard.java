@@ -65,7 +65,6 @@ public class Keyboard {
 
 	private boolean mShifted;
 	private Key mShiftKey;
-	private int mShiftKeyIndex = -1;
 
 	private int mTotalHeight;
 	private int mTotalWidth;
@@ -404,8 +403,9 @@ public class Keyboard {
 		return mKeys;
 	}
 
+	/** Index of the (last) shift key in getKeys(), or -1 without one. */
 	public int getShiftKeyIndex() {
-		return mShiftKeyIndex;
+		return mKeys.indexOf(mShiftKey);
 	}
 
 	public boolean setShifted(boolean shiftState) {
@@ -482,7 +482,6 @@ public class Keyboard {
 						mKeys.add(key);
 						if (key.codes[0] == KEYCODE_SHIFT) {
 							mShiftKey = key;
-							mShiftKeyIndex = mKeys.size() - 1;
 						}
 					} else if (TAG_KEYBOARD.equals(tag)) {
 						parseKeyboardAttributes(res, parser);
