@@ -307,6 +307,12 @@ static void commit_segment(void)
 	}
 }
 
+/* A conversion, a picked candidate or an alphabet form stands in place of the typed reading. */
+static int reading_covered(void)
+{
+	return state == 3 || (state == 1 && (sel > 0 || ctype == 19));
+}
+
 static void back_to_reading(void)
 {
 	state = 1;
@@ -321,7 +327,7 @@ static void back_to_reading(void)
 /* Makes room for new input: commits a shown conversion or candidate. */
 static void ready_for_input(void)
 {
-	if (state == 3 || (state == 1 && (sel > 0 || ctype == 19))) {
+	if (reading_covered()) {
 		commit_all();
 		cb_cand_reset();
 	}
@@ -470,7 +476,7 @@ static void backspace(int code)
 			ktn--;
 		return;
 	}
-	if (state == 3 || (state == 1 && (sel > 0 || ctype == 19))) {
+	if (reading_covered()) {
 		back_to_reading();
 		return;
 	}
@@ -500,7 +506,7 @@ static void backspace(int code)
 static void forward_delete(void)
 {
 	int n = 1;
-	if (state == 3 || (state == 1 && (sel > 0 || ctype == 19))) {
+	if (reading_covered()) {
 		back_to_reading();
 		return;
 	}
@@ -781,7 +787,7 @@ void eng_process_key(int code, int shift, int fkey)
 		enter_key();
 		break;
 	case 27:
-		if (state == 3 || (state == 1 && (sel > 0 || ctype == 19)))
+		if (reading_covered())
 			back_to_reading();
 		else if (state == 1) {
 			clear_reading();
@@ -903,7 +909,7 @@ void eng_kakutei(void)
 
 void eng_conv_end(void)
 {
-	if (state == 3 || (state == 1 && (sel > 0 || ctype == 19))) {
+	if (reading_covered()) {
 		back_to_reading();
 	} else if (state == 1) {
 		cands_clear();
