@@ -650,13 +650,18 @@ void fixed_add(int cat, const uch *w, int n)
 		wl_insert(&g_fixed[cat - 1], g_fixed[cat - 1].n, w, n);
 }
 
+/* The words of category cat when idx is one of them; NULL otherwise. */
+static word_list *fixed_at(int cat, int idx)
+{
+	if (cat < 1 || cat > FIXED_CATS || idx < 0 || idx >= g_fixed[cat - 1].n)
+		return NULL;
+	return &g_fixed[cat - 1];
+}
+
 void fixed_change(int cat, int idx, const uch *w, int n)
 {
-	word_list *l;
-	if (cat < 1 || cat > FIXED_CATS || n <= 0)
-		return;
-	l = &g_fixed[cat - 1];
-	if (idx < 0 || idx >= l->n)
+	word_list *l = fixed_at(cat, idx);
+	if (l == NULL || n <= 0)
 		return;
 	us_free(&l->w[idx]);
 	l->w[idx] = us_new(w, n);
@@ -664,11 +669,8 @@ void fixed_change(int cat, int idx, const uch *w, int n)
 
 void fixed_delete(int cat, int idx)
 {
-	word_list *l;
-	if (cat < 1 || cat > FIXED_CATS)
-		return;
-	l = &g_fixed[cat - 1];
-	if (idx < 0 || idx >= l->n)
+	word_list *l = fixed_at(cat, idx);
+	if (l == NULL)
 		return;
 	us_free(&l->w[idx]);
 	memmove(l->w + idx, l->w + idx + 1, sizeof(ustr) * (l->n - idx - 1));
@@ -677,12 +679,9 @@ void fixed_delete(int cat, int idx)
 
 void fixed_move(int cat, int idx, int step)
 {
-	word_list *l;
+	word_list *l = fixed_at(cat, idx);
 	ustr t;
-	if (cat < 1 || cat > FIXED_CATS)
-		return;
-	l = &g_fixed[cat - 1];
-	if (idx < 0 || idx >= l->n || idx + step < 0 || idx + step >= l->n)
+	if (l == NULL || idx + step < 0 || idx + step >= l->n)
 		return;
 	t = l->w[idx];
 	l->w[idx] = l->w[idx + step];
