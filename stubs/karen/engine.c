@@ -862,23 +862,29 @@ void eng_process_key(int code, int shift, int fkey)
 	}
 }
 
+/* A sound mark (゛ ゜, or their half-width forms) typed after a kana that takes it voices that
+ * kana instead of standing beside it; 1 if it did. */
+static int mark_previous(uch k)
+{
+	uch m, u[2];
+	if ((k != 0x309B && k != 0x309C && k != 0xFF9E && k != 0xFF9F) || state != 1 || sel != 0
+			|| ctype != 15 || cur == 0 || (m = combine_mark(rd[cur - 1], k)) == 0)
+		return 0;
+	replace_before_cursor(1, u, char_for_mode(m, mode, u));
+	show(1);
+	return 1;
+}
+
 void eng_process_kana_key(int code, int shift)
 {
-	uch k = jis_kana_key(code, shift), m;
+	uch k = jis_kana_key(code, shift);
 	tog_key = -1;
 	if (k == 0) {
 		eng_process_key(code, shift, 0);
 		return;
 	}
-	if ((k == 0x309B || k == 0x309C) && state == 1 && sel == 0 && ctype == 15 && cur > 0
-			&& (m = combine_mark(rd[cur - 1], k)) != 0) {
-		uch u[2];
-		int n = char_for_mode(m, mode, u);
-		replace_before_cursor(1, u, n);
-		show(1);
-		return;
-	}
-	type_char(k);
+	if (!mark_previous(k))
+		type_char(k);
 }
 
 void eng_input_symbol(const uch *s, int n)
@@ -886,7 +892,7 @@ void eng_input_symbol(const uch *s, int n)
 	uch u[RMAX];
 	int i, k = 0;
 	tog_key = -1;
-	if (state == 5)
+	if (state == 5 || (n == 1 && mark_previous(s[0])))
 		return;
 	for (i = 0; i < n && k < RMAX - 2; i++)
 		k += char_for_mode(s[i], mode, u + k);

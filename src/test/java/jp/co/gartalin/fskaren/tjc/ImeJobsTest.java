@@ -104,6 +104,11 @@ public class ImeJobsTest {
 		host.touchKey("こ", 0, 0, 0);
 		host.touchKey("ん", 0, 0, 0);
 		assertEquals("こん", host.composing());
+		// A sound mark voices the kana before it; after one that takes none it stands alone.
+		host.touchKey("は", 0, 0, 0);
+		host.touchKey("゜", 0, 0, 0);
+		host.touchKey("゛", 0, 0, 0);
+		assertEquals("こんぱ゛", host.composing());
 	}
 
 	@Test
