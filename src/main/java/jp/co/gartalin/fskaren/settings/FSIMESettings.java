@@ -518,7 +518,9 @@ public class FSIMESettings extends PreferenceActivity implements SharedPreferenc
         }
         // Collapsing "//" covers a base that already ended in "/" before the replacement. The path
         // goes to KarenIF as bytes in the platform default charset. This runs before loadFixedFile
-        // and before any preference change reaches KarenIF.
+        // and before any preference change reaches KarenIF. The conversion dictionary files live
+        // under the same base, given to setBasePath as FSIME gives it.
+        setBasePath(basePath);
         KarenIF.openForSettings(basePath.replaceAll("//", "/").getBytes());
         KarenIF.loadFixedFile();
 
@@ -544,12 +546,13 @@ public class FSIMESettings extends PreferenceActivity implements SharedPreferenc
             mCategory_keyboard_mojisyu_each = (PreferenceCategory) findPreference("keyboard_mojisyu_each");
             mCategory_mojisyu_keyboard_each = (PreferenceCategory) findPreference("mojisyu_keyboard_each");
             mPreferenceScreen_change_by_keyboard_or_mojisyu = (PreferenceScreen) findPreference("keyboard_mojisyu");
-            // Any non-null value opens the keyboard and character-type sub screen directly. The
-            // string's content is never examined.
+            // The keyboard and character-type sub screen is built on every launch, so it follows
+            // its mode from the first visit. A FirstScreen value opens the sub screen of that key
+            // directly.
             String strFirstScreen = intentData.getStringExtra(BINTENT_PARAM_FIRST_SCREEN);
+            struct_prefs_change_by_keyboard_or_mojisyu(mPreferenceScreen_change_by_keyboard_or_mojisyu);
             if (null != strFirstScreen) {
-                struct_prefs_change_by_keyboard_or_mojisyu(mPreferenceScreen_change_by_keyboard_or_mojisyu);
-                setPreferenceScreen(mPreferenceScreen_change_by_keyboard_or_mojisyu);
+                setPreferenceScreen((PreferenceScreen) findPreference(strFirstScreen));
             }
 
             mResetLearning.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -925,9 +928,9 @@ public class FSIMESettings extends PreferenceActivity implements SharedPreferenc
         if (mAutoCursor != null) mAutoCursor.setChecked(res.getBoolean(R.bool.default_auto_cursor_onoff));
         if (mAutoCursorTime != null) {
             mAutoCursorTime.setProgress(Integer.parseInt(res.getString(R.string.default_auto_cursor)));
-            // Persistence is turned off for this object once its progress is set. The height
-            // sliders handled the same way below also get their values written straight into the
-            // preferences at the end of this method.
+            // Persistence is turned off for this object once its progress is set, so its value,
+            // like the height sliders' below, is written straight into the preferences at the end
+            // of this method.
             mAutoCursorTime.setPersistent(false);
         }
         if (mAutoSelect != null) mAutoSelect.setChecked(res.getBoolean(R.bool.default_auto_select_onoff));
@@ -1002,8 +1005,11 @@ public class FSIMESettings extends PreferenceActivity implements SharedPreferenc
         	if (mFixImtypeByMojisyu[i] != null) mFixImtypeByMojisyu[i].setValue(res.getString(MOJISYU_KEYBOARD_LIST_DEFAULT[i]));
         }
         if (mUseMushup != null) mUseMushup.setChecked(res.getBoolean(R.bool.default_use_mushup_dictionary));
-        // Keyboard Height
+        // Sliders: auto-cursor and auto-select times, flick sensitivity, keyboard heights
         SharedPreferences.Editor editor = getPreferenceManager().getSharedPreferences().edit();
+        editor.putInt(AUTO_CURSOR_LIST, Integer.parseInt(res.getString(R.string.default_auto_cursor))); // カーソルキーボード自動時間
+        editor.putInt(AUTO_SELECT_LIST, Integer.parseInt(res.getString(R.string.default_auto_select))); // 文節自動移動時間
+        editor.putInt(FLICK_SENS_LIST, Integer.parseInt(res.getString(R.string.default_flick_sens))); // フリック感度
         editor.putInt(KEYBOARD_HEIGHT_TENKEY, (int) res.getDimension(R.dimen.default_keyboard_height)); // 10キー縦向きキーボード高さ
         editor.putInt(KEYBOARD_HEIGHT_TENKEY_LAND, (int) res.getDimension(R.dimen.default_keyboard_height_land)); // 10キー横向きキーボード高さ
         editor.putInt(KEYBOARD_HEIGHT_QWERTY, (int) res.getDimension(R.dimen.default_keyboard_height)); // QWERTY縦向きキーボード高さ
@@ -1340,8 +1346,9 @@ public class FSIMESettings extends PreferenceActivity implements SharedPreferenc
         }
 
         // The summaries set here come from keyboard_mojisyu_subitems, one per entry, in entry
-        // order.
-        ListPreferenceData listPreference = (ListPreferenceData) findPreference("change_by_keyboard_or_mojisyu");
+        // order. The list is looked up through start, as the screen shown may be another sub
+        // screen.
+        ListPreferenceData listPreference = (ListPreferenceData) start.findPreference("change_by_keyboard_or_mojisyu");
 
         String[] subItem = getResources().getStringArray(R.array.keyboard_mojisyu_subitems);
         List<CharSequence> itemSummaries = new ArrayList<CharSequence>();

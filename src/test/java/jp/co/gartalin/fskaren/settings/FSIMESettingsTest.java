@@ -6,6 +6,7 @@ import static jp.co.gartalin.fskaren.settings.Screens.press;
 import static jp.co.gartalin.fskaren.settings.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceManager;
+import android.preference.PreferenceScreen;
 import android.text.InputType;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -82,6 +84,16 @@ public class FSIMESettingsTest {
 		}
 	}
 
+	/** Clicks the row of the list that shows this preference. */
+	private static void click(ListView list, Preference p) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) == p) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				ShadowLooper.idleMainLooper();
+			}
+		}
+	}
+
 	/** Types the keys (by label) into a field and gives the composition and the candidates shown. */
 	private String typed(ImeHost host, String... keys) {
 		host.start(InputType.TYPE_CLASS_TEXT, null);
@@ -124,5 +136,42 @@ public class FSIMESettingsTest {
 		FSIMESettings first = Robolectric.buildActivity(FSIMESettingsCaller.class,
 				new Intent().putExtra(FSIMESettings.BINTENT_PARAM_FIRST_SCREEN, "keyboard_mojisyu")).setup().get();
 		assertEquals("keyboard_mojisyu", first.getPreferenceScreen().getKey());
+	}
+
+	@Test
+	public void resetWithoutAScreenStoresTheSliderDefaults() {
+		sp.edit().putInt(FSIMESettings.FLICK_SENS_LIST, 55).commit();
+		Robolectric.buildActivity(FSIMESettingsCaller.class,
+				new Intent().putExtra(FSIMESettings.BINTENT_PARAM_RESETSETTING, true)).setup();
+		assertEquals(30, sp.getInt(FSIMESettings.FLICK_SENS_LIST, -1));
+	}
+
+	@Test
+	public void theKeyboardsMashupItemOpensTheMashupScreen() {
+		FSIMESettings first = Robolectric.buildActivity(FSIMESettingsCaller.class,
+				new Intent().putExtra(FSIMESettings.BINTENT_PARAM_FIRST_SCREEN, "mushup_dictionary")).setup().pause().get();
+		assertEquals(FSIMESettings.MUSHUP_DICTIONARY_KEY, first.getPreferenceScreen().getKey());
+		assertTrue(texts(first).contains(first.getString(R.string.mushup_dictionary_regist)));
+	}
+
+	@Test
+	public void theKeyboardScreenFollowsItsModeOnTheFirstVisit() {
+		settings = Robolectric.buildActivity(FSIMESettingsCaller.class).setup().get();
+		PreferenceScreen sub = (PreferenceScreen) settings.findPreference("keyboard_mojisyu");
+		click(settings.getListView(), sub);
+		click((ListView) dialog().findViewById(android.R.id.list), sub.findPreference(FSIMESettings.CHANGE_BY_KEYBOARD_OR_MOJISYU));
+		// 文字種ごとにキーボードを設定
+		ListView choices = ((AlertDialog) dialog()).getListView();
+		choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
+		ShadowLooper.idleMainLooper();
+		assertEquals("2", sp.getString(FSIMESettings.CHANGE_BY_KEYBOARD_OR_MOJISYU, null));
+		assertNull(sub.findPreference("keyboard_mojisyu_each"));
+		assertNotNull(sub.findPreference("mojisyu_keyboard_each"));
+	}
+
+	@Test
+	public void settingsOpenedBeforeTheKeyboardKeepConversionDictionariesInTheAppsFolder() {
+		settings = Robolectric.buildActivity(FSIMESettingsCaller.class).setup().get();
+		assertEquals(settings.getFilesDir().getParent() + "/app_dic_prefs/", FSIMESettings.USER_CONV_DICTIONARY_PATH);
 	}
 }
