@@ -811,12 +811,14 @@ public class KeyboardView extends View {
 	}
 
 	/**
-	 * Finger lifted: sends the flick of the direction moved, or the key; then releases it.
+	 * Finger lifted: releases the key, then sends the flick of the direction moved, or the key
+	 * (so a key that the sending marks, as the character-type bar's, stays marked).
 	 * @param keyIndex the key being touched, or -1
 	 */
 	protected void touchActionUp(MotionEvent me, long eventTime, int x, int y, int keyIndex) {
 		if (keyIndex >= 0 && keyIndex < mKeys.length) {
 			Keyboard.Key key = mKeys[keyIndex];
+			releaseKey(true);
 			if (!mAbortKey && mRepeatKeyIndex == NOT_A_KEY) {
 				switch (mFlickDirection) {
 				case FLICK_LEFT:
@@ -836,7 +838,6 @@ public class KeyboardView extends View {
 					break;
 				}
 			}
-			releaseKey(true);
 			if (mKeyboardActionListener != null) {
 				mKeyboardActionListener.onRelease(key.codes[0]);
 			}

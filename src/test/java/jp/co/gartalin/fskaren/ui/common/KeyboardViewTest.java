@@ -1,6 +1,7 @@
 package jp.co.gartalin.fskaren.ui.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,14 @@ public class KeyboardViewTest {
 		// Held, the repeating delete key deletes on the touch and then again and again.
 		host.touchKey(-50, 0, 0, 700);
 		assertEquals("", host.composing());
+	}
+
+	@Test
+	public void aTappedCharacterTypeKeyStaysMarked() {
+		ImeHost host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		host.tapKey(-201);
+		assertTrue(((Keyboard.Key) host.findKey(-201)[1]).pressed);
+		assertFalse(((Keyboard.Key) host.findKey(-200)[1]).pressed);
 	}
 
 	@Test
