@@ -93,12 +93,12 @@ public class QuickActionTest {
 		boolean vibrate = pref.getBoolean("vibrate_on", false);
 		host.tapKey(-100);
 		View menu = openMenu();
-		// Without composing text: keyboard, symbols, UI, on/off, settings, reset. The host field is
-		// in this app's own package (an editing screen), so the dictionary group is left out and the
-		// reset group takes its place.
-		assertEquals(ime.getString(jp.co.gartalin.fskaren.tjc.R.string.action_item_resettitle),
+		// Without composing text: keyboard, symbols, UI, on/off, settings, dictionaries, reset. The host
+		// field is another app's, so the dictionary group is there.
+		assertEquals(ime.getString(jp.co.gartalin.fskaren.tjc.R.string.action_item_editdictitle),
 				((TextView) menu.findViewById(R.id.title6)).getText().toString());
-		assertEquals(View.GONE, menu.findViewById(R.id.title7).getVisibility());
+		assertEquals(ime.getString(jp.co.gartalin.fskaren.tjc.R.string.action_item_resettitle),
+				((TextView) menu.findViewById(R.id.title7)).getText().toString());
 
 		View item = item(menu, R.id.tracks4, jp.co.gartalin.fskaren.tjc.R.string.action_item_onoffkeyvibrate);
 		Drawable icon = ((ImageView) item.findViewById(R.id.icon)).getDrawable();

@@ -115,7 +115,8 @@ public class ImeHost {
 		editorInfo.privateImeOptions = privateImeOptions;
 		mReportedSelStart = editorInfo.initialSelStart;
 		mReportedSelEnd = editorInfo.initialSelEnd;
-		editorInfo.packageName = activity.getPackageName();
+		// The field belongs to another app, as the fields that people type into do.
+		editorInfo.packageName = "org.example.notes";
 		try {
 			Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
 			start.setAccessible(true);
