@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.text.InputType;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -89,8 +88,7 @@ public class MashupDictionaryTest {
 			pause();
 			button = mashupButton();
 		}
-		long now = android.os.SystemClock.uptimeMillis();
-		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		Start.touch(button, 0, 0);
 		host.idle();
 		MushWordListLayout words = null;
 		for (View root : Start.windowRoots()) {

@@ -1771,6 +1771,8 @@ public class CandidateViewNormal extends CandidateView
 				iv.setImageDrawable( mViewManager.getThemeMashUpIcon() );
 				iv.setBackgroundDrawable( mViewManager.getThemeMashUpBackground() );
 				iv.setVisibility( View.VISIBLE );
+				// Takes the finger down, so that the up of the tap reaches the listener below.
+				iv.setClickable( true );
 				iv.setOnTouchListener(new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
