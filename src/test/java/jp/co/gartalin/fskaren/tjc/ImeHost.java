@@ -134,7 +134,9 @@ public class ImeHost {
 				host.addView(mRoot);
 			}
 			// Shown at each start, as a device shows the window again when the field is tapped after the input method hid it.
-			for (String name : new String[] {"mDecorViewVisible", "mShowInputRequested", "mWindowVisible"}) {
+			// The fullscreen mode counts as applied, as after the window's first showing, so that hiding the window
+			// (e.g. when FSIME starts a screen) leaves the candidates area as it is.
+			for (String name : new String[] {"mDecorViewVisible", "mShowInputRequested", "mWindowVisible", "mFullscreenApplied"}) {
 				Field f = InputMethodService.class.getDeclaredField(name);
 				f.setAccessible(true);
 				f.setBoolean(ime, true);
