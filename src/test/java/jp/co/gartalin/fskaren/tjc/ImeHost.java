@@ -165,6 +165,14 @@ public class ImeHost {
 				BaseInputConnection.getComposingSpanStart(e), BaseInputConnection.getComposingSpanEnd(e));
 	}
 
+	/** Gives the host a speech recognition service, as a device has (Robolectric's recognizer answers for it). */
+	public static void installRecognizer() {
+		android.content.ComponentName service = new android.content.ComponentName("org.example.recognizer", "org.example.recognizer.Recognizer");
+		org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		pm.addServiceIfNotPresent(service);
+		pm.addIntentFilterForService(service, new android.content.IntentFilter(android.speech.RecognitionService.SERVICE_INTERFACE));
+	}
+
 	/** Attaches or detaches a hardware keyboard, as Android reports it in the configuration. */
 	public static void hardKeyboard(boolean attached) {
 		android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();

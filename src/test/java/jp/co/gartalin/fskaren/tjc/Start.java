@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   screen:CLASS[:K=V,K=V]  open an activity by class name with these extras (true/false are booleans)
  *   type:N:T    type T into the field whose id name is N       back  press Back
  * tap:, menu:, type:, back, dialog and png: act on the screen on top and its dialogs until it is left; then the
- * field is back. Each activity that an action starts is printed. Hardware keys go to a shown dialog first.
+ * field is back. Each activity that an action starts is printed.
  * -Dswitches=K=V,K=V sets FSConfiguration's function switches as a build sets them, before FSIME starts (the switch
  * file still overrides the true/false ones it may change).
  */
@@ -75,11 +75,7 @@ public class Start {
 				setSwitch(sw.substring(0, sw.indexOf('=')), sw.substring(sw.indexOf('=') + 1));
 			}
 		}
-		// The host's speech recognition service.
-		android.content.ComponentName recognizer = new android.content.ComponentName("org.example.recognizer", "org.example.recognizer.Recognizer");
-		org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(recognizer);
-		org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
-				.addIntentFilterForService(recognizer, new android.content.IntentFilter(android.speech.RecognitionService.SERVICE_INTERFACE));
+		ImeHost.installRecognizer();
 		ImeHost host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
 		int fieldType = InputType.TYPE_CLASS_TEXT;
 		String fieldOptions = null;
@@ -170,12 +166,13 @@ public class Start {
 				case "screen": {
 					android.content.Intent i = new android.content.Intent(host.activity, Class.forName(arg));
 					for (String e : (a.length > 2 ? a[2] : "").split(",")) {
-						if (e.indexOf('=') > 0) {
-							String v = e.substring(e.indexOf('=') + 1);
+						int eq = e.indexOf('=');
+						if (eq > 0) {
+							String v = e.substring(eq + 1);
 							if (v.equals("true") || v.equals("false")) {
-								i.putExtra(e.substring(0, e.indexOf('=')), Boolean.parseBoolean(v));
+								i.putExtra(e.substring(0, eq), Boolean.parseBoolean(v));
 							} else {
-								i.putExtra(e.substring(0, e.indexOf('=')), v);
+								i.putExtra(e.substring(0, eq), v);
 							}
 						}
 					}
@@ -207,9 +204,8 @@ public class Start {
 				case "dialog": {
 					org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
 					// Each window shown above the field's or the screen's: dialogs, menus, popups.
-					View base = (mScreens.isEmpty() ? host.activity : top()).getWindow().getDecorView();
 					for (View root : windowRoots()) {
-						if (root == base) {
+						if (root == base(host)) {
 							break;
 						}
 						List<String> texts = new ArrayList<String>();
@@ -224,7 +220,7 @@ public class Start {
 					break;
 				}
 				case "png":
-					savePng(mScreens.isEmpty() ? host.activity.getWindow().getDecorView() : top().getWindow().getDecorView(), arg);
+					savePng(base(host), arg);
 					break;
 				default:
 					throw new IllegalArgumentException("unknown action " + action);
@@ -238,16 +234,15 @@ public class Start {
 				Activity left = top();
 				System.out.println("left: " + left.getClass().getName());
 				mScreens.remove(mScreens.size() - 1).pause().stop().destroy();
-				if (!mScreens.isEmpty()) {
+				if (mScreens.isEmpty()) {
+					host.start(fieldType, fieldOptions);
+					frame();
+				} else {
 					try {	// its result goes to the screen that started it for one
 						org.robolectric.Shadows.shadowOf(top()).receiveResult(left.getIntent(),
 								org.robolectric.Shadows.shadowOf(left).getResultCode(), org.robolectric.Shadows.shadowOf(left).getResultIntent());
 					} catch (RuntimeException notForResult) {
 					}
-				}
-				if (mScreens.isEmpty()) {
-					host.start(fieldType, fieldOptions);
-					frame();
 				}
 			}
 			print(action, host);
@@ -259,6 +254,11 @@ public class Start {
 
 	private Activity top() {
 		return mScreens.get(mScreens.size() - 1).get();
+	}
+
+	/** The window that the dialogs and popups stand over: the screen on top, or else the field's. */
+	private View base(ImeHost host) {
+		return (mScreens.isEmpty() ? host.activity : top()).getWindow().getDecorView();
 	}
 
 	/** Opens the activity of the intent as the system does; the field of the input method is left. */

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.text.InputType;
@@ -25,7 +22,6 @@ import jp.co.gartalin.fskaren.tjc.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /** Voice input from the voice key (-137) of FSIME, with Robolectric's speech recognizer as the host's. */
@@ -36,10 +32,7 @@ public class VoiceInputTest {
 	private ImeHost host;
 
 	private ImeHost startWithRecognizer() {
-		ComponentName service = new ComponentName("org.example.recognizer", "org.example.recognizer.Recognizer");
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+		ImeHost.installRecognizer();
 		return new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
 	}
 
