@@ -999,12 +999,17 @@ void eng_update_candidate(void)
 	}
 }
 
+/* The caller has committed the notation: the composition ends here, with nothing committed again. */
 void eng_hyouki_kakutei(const uch *yomi, int yn, const uch *hyouki, int hn)
 {
 	if (yn > 0 && hn > 0) {
 		learn_add(yomi, yn, hyouki, hn);
 		set_last(hyouki, hn, yomi, yn);
 	}
+	tog_key = -1;
+	shown = 0;
+	clear_reading();
+	show(1);
 }
 
 int eng_last_commit_length(void)

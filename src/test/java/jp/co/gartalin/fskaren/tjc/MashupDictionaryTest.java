@@ -100,6 +100,10 @@ public class MashupDictionaryTest {
 		wordList.performItemClick(null, 0, 0);
 		host.idle();
 		assertEquals("仮名", host.text());
+		// The pick ended the engine's composition too: the next key starts a reading of its own.
+		host.tapKey(207);
+		assertEquals("か", host.composing());
+		assertEquals("仮名か", host.text());
 	}
 
 	private static void write(File f, String text) throws Exception {
