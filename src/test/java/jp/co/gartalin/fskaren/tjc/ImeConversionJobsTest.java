@@ -181,12 +181,15 @@ public class ImeConversionJobsTest {
 		assertEquals(host.ime.getString(R.string.agreement_dialog_message), message(d));
 		d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		host.idle();
-		host.tapKey(206);
-		assertEquals("", host.text());
+		// Declined: the keyboard closes, and on the next field its keys do nothing until the user agrees.
+		assertTrue(host.keyboardViews().isEmpty());
 
 		host.finish();
 		host.start(InputType.TYPE_CLASS_TEXT, null);
-		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog again = dialog();
+		host.tapKey(206);
+		assertEquals("", host.text());
+		again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		host.idle();
 		host.tapKey(206);
 		assertEquals("あ", host.text());

@@ -190,8 +190,18 @@ public class ImeHost {
 		idle();
 	}
 
+	/** Runs what is due; the input method's window then shows or stays hidden as the service last asked (hideWindow). */
 	public void idle() {
 		ShadowLooper.idleMainLooper();
+		if (mRoot != null) {
+			try {
+				Field visible = InputMethodService.class.getDeclaredField("mDecorViewVisible");
+				visible.setAccessible(true);
+				mRoot.setVisibility(visible.getBoolean(ime) ? View.VISIBLE : View.GONE);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
 	}
 
 	public String text() {

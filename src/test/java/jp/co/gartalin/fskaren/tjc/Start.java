@@ -32,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   hard:K      press and release a hardware key (KEYCODE_ name without the prefix, or a number; ctrl+K, alt+K);
  *               it goes to the window that takes keys: a shown dialog, a screen, or else the input method and the field
  *   cand:T      pick the candidate T                        menu:T  tap the item titled T in the open menu,
- *               dialog or screen (scrolled into sight first); taps and drags are a finger's touches through the window
+ *               dialog or screen (scrolled into sight first); menu:T#N taps the N-th item titled T;
+ *               taps and drags are a finger's touches through the window
  *   keys        print the keys shown                        leave   leave the field
  *   hardkb[:off]  attach (detach) a hardware keyboard; it is used from the next field:...
  *   code:N      send key code N to FSIME as a keyboard view does     png:F   save the screen as PNG file F
@@ -46,11 +47,13 @@ import org.robolectric.annotation.GraphicsMode;
  *   stroke:X,Y;X,Y;...  write a stroke through these points (the writing view's coordinates) on the handwriting keyboard
  *   voice:ready|end|results:T1|T2|error:N  the host's speech recognizer calls back the listener of the voice input
  *   pref:K      print the stored value of preference K
- *   open        open the activity that an action started last, as the system does
+ *   open        open the activity that an action started last, as the system does (an intent of another app,
+ *               e.g. a web page, is printed as it is and opens nothing)
  *   screen:CLASS[:K=V,K=V]  open an activity by class name with these extras (true/false are booleans)
  *   type:N:T    type T into the field whose id name is N       back  press Back
  * tap:, menu:, type:, back, dialog and png: act on the screen on top and its dialogs until it is left; then the
- * field is back. Each activity that an action starts is printed.
+ * field is back. A screen opened over another pauses and stops it; when the top one is left, the one below restarts,
+ * gets its result, resumes and is printed. Each activity that an action starts is printed.
  * -Dswitches=K=V,K=V sets FSConfiguration's function switches as a build sets them, before FSIME starts (the switch
  * file still overrides the true/false ones it may change).
  */
@@ -227,7 +230,8 @@ public class Start {
 			}
 			frame();
 			for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; mStarted = i) {
-				System.out.println("started: " + i.getComponent().getClassName() + " " + i.getExtras());
+				System.out.println("started: " + (i.getComponent() != null ? i.getComponent().getClassName()
+						: i.getAction() + " " + i.getData()) + " " + i.getExtras());
 			}
 			// A screen that finished is left; when none is left, the field is back.
 			while (!mScreens.isEmpty() && top().isFinishing()) {
@@ -238,11 +242,16 @@ public class Start {
 					host.start(fieldType, fieldOptions);
 					frame();
 				} else {
+					// The screen below comes back: restarted and started, given the result, resumed and shown.
+					mScreens.get(mScreens.size() - 1).restart();
 					try {	// its result goes to the screen that started it for one
 						org.robolectric.Shadows.shadowOf(top()).receiveResult(left.getIntent(),
 								org.robolectric.Shadows.shadowOf(left).getResultCode(), org.robolectric.Shadows.shadowOf(left).getResultIntent());
 					} catch (RuntimeException notForResult) {
 					}
+					mScreens.get(mScreens.size() - 1).resume().visible();
+					frame();
+					printViews(top().getWindow().getDecorView(), "");
 				}
 			}
 			print(action, host);
@@ -261,12 +270,23 @@ public class Start {
 		return (mScreens.isEmpty() ? host.activity : top()).getWindow().getDecorView();
 	}
 
-	/** Opens the activity of the intent as the system does; the field of the input method is left. */
+	/**
+	 * Opens the activity of the intent as the system does: the field of the input method is left, or the screen on top
+	 * is paused, stopped and hidden.
+	 */
 	private void open(ImeHost host, android.content.Intent intent) throws Exception {
+		android.content.pm.ResolveInfo screen = host.activity.getPackageManager().resolveActivity(intent, 0);
+		if (screen == null) {
+			System.out.println("no screen of this app handles " + intent);
+			return;
+		}
 		if (mScreens.isEmpty()) {
 			host.finish();
+		} else {
+			mScreens.get(mScreens.size() - 1).pause().stop();
+			top().getWindow().getDecorView().setVisibility(View.INVISIBLE);
 		}
-		mScreens.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+		mScreens.add(Robolectric.buildActivity(Class.forName(screen.activityInfo.name).asSubclass(Activity.class), intent).setup());
 		printViews(top().getWindow().getDecorView(), "");
 	}
 
@@ -425,25 +445,39 @@ public class Start {
 		host.idle();
 	}
 
-	/** Clicks the view titled title in the windows open now (the quick-action popup among them). */
+	/**
+	 * Clicks the view titled title in the windows open now (the quick-action popup among them); "T#N" clicks the N-th
+	 * shown view titled T.
+	 */
 	public static void clickMenuItem(ImeHost host, String title) throws Exception {
-		for (boolean scrolled = true; scrolled; ) {
-			scrolled = false;
+		int nth = 1;
+		if (title.matches(".+#\\d+")) {
+			nth = Integer.parseInt(title.substring(title.lastIndexOf('#') + 1));
+			title = title.substring(0, title.lastIndexOf('#'));
+		}
+		// Not in sight: the lists of the top window are scrolled on and then back, as a finger does.
+		for (int direction = 1; direction >= -1; ) {
+			List<View> found = new ArrayList<View>();
 			for (View root : windowRoots()) {
-				View v = findText(root, title);
-				if (v != null) {
-					touch(v, 0, 0);
-					host.idle();
-					return;
+				for (TextView t : ImeHost.all(root, TextView.class)) {
+					if (t.isShown() && title.equals(t.getText().toString())) {
+						found.add(t);
+					}
 				}
 			}
-			// Not in sight: the lists of the top window that go on are scrolled on, as a finger does.
+			if (found.size() >= nth) {
+				touch(found.get(nth - 1), 0, 0);
+				host.idle();
+				return;
+			}
+			boolean scrolled = false;
 			for (android.widget.AbsListView list : ImeHost.all(windowRoots().get(0), android.widget.AbsListView.class)) {
-				if (list.isShown() && list.canScrollList(1)) {
-					list.scrollListBy(list.getHeight() / 2);
+				if (list.isShown() && list.canScrollList(direction)) {
+					list.scrollListBy(direction * list.getHeight() / 2);
 					scrolled = true;
 				}
 			}
+			direction -= scrolled ? 0 : 2;
 			host.idle();
 		}
 		throw new IllegalArgumentException("no menu item " + title + " is shown");
@@ -481,7 +515,8 @@ public class Start {
 	/** The shown view with this resource id name in the windows open now. */
 	static View findId(String name) throws Exception {
 		for (View root : windowRoots()) {
-			View v = root.findViewById(root.getResources().getIdentifier(name, "id", "jp.co.gartalin.fskaren.tjc"));
+			int id = root.getResources().getIdentifier(name, "id", "jp.co.gartalin.fskaren.tjc");
+			View v = id != 0 ? root.findViewById(id) : null;
 			if (v != null && v.isShown()) {
 				return v;
 			}
@@ -500,15 +535,6 @@ public class Start {
 				out.add(t.getText().toString());
 			}
 		}
-	}
-
-	private static View findText(View v, String text) {
-		for (TextView t : ImeHost.all(v, TextView.class)) {
-			if (t.isShown() && text.equals(t.getText().toString())) {
-				return t;
-			}
-		}
-		return null;
 	}
 
 	private static void printViews(View v, String indent) {
