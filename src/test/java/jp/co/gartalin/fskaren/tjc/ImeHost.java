@@ -45,6 +45,8 @@ public class ImeHost {
 	public final FSIME ime;
 	public EditorInfo editorInfo;
 	private View mRoot;
+	/** InputMethodService's own record of whether its window is shown (hideWindow clears it). */
+	private final Field mWindowShown;
 	private boolean mSelectionReportPending;
 	private int mReportedSelStart = -1;
 	private int mReportedSelEnd = -1;
@@ -94,6 +96,8 @@ public class ImeHost {
 			Field imeToken = InputMethodService.class.getDeclaredField("mToken");
 			imeToken.setAccessible(true);
 			imeToken.set(ime, token);
+			mWindowShown = InputMethodService.class.getDeclaredField("mDecorViewVisible");
+			mWindowShown.setAccessible(true);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
@@ -195,10 +199,8 @@ public class ImeHost {
 		ShadowLooper.idleMainLooper();
 		if (mRoot != null) {
 			try {
-				Field visible = InputMethodService.class.getDeclaredField("mDecorViewVisible");
-				visible.setAccessible(true);
-				mRoot.setVisibility(visible.getBoolean(ime) ? View.VISIBLE : View.GONE);
-			} catch (ReflectiveOperationException e) {
+				mRoot.setVisibility(mWindowShown.getBoolean(ime) ? View.VISIBLE : View.GONE);
+			} catch (IllegalAccessException e) {
 				throw new IllegalStateException(e);
 			}
 		}
