@@ -243,13 +243,13 @@ public class Start {
 					frame();
 				} else {
 					// The screen below comes back: restarted and started, given the result, resumed and shown.
-					mScreens.get(mScreens.size() - 1).restart();
+					screen().restart();
 					try {	// its result goes to the screen that started it for one
 						org.robolectric.Shadows.shadowOf(top()).receiveResult(left.getIntent(),
 								org.robolectric.Shadows.shadowOf(left).getResultCode(), org.robolectric.Shadows.shadowOf(left).getResultIntent());
 					} catch (RuntimeException notForResult) {
 					}
-					mScreens.get(mScreens.size() - 1).resume().visible();
+					screen().resume().visible();
 					frame();
 					printViews(top().getWindow().getDecorView(), "");
 				}
@@ -261,8 +261,13 @@ public class Start {
 	private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> mScreens = new ArrayList<>();
 	private android.content.Intent mStarted;
 
+	/** The screen on top, and its lifecycle. */
+	private org.robolectric.android.controller.ActivityController<? extends Activity> screen() {
+		return mScreens.get(mScreens.size() - 1);
+	}
+
 	private Activity top() {
-		return mScreens.get(mScreens.size() - 1).get();
+		return screen().get();
 	}
 
 	/** The window that the dialogs and popups stand over: the screen on top, or else the field's. */
@@ -283,7 +288,7 @@ public class Start {
 		if (mScreens.isEmpty()) {
 			host.finish();
 		} else {
-			mScreens.get(mScreens.size() - 1).pause().stop();
+			screen().pause().stop();
 			top().getWindow().getDecorView().setVisibility(View.INVISIBLE);
 		}
 		mScreens.add(Robolectric.buildActivity(Class.forName(screen.activityInfo.name).asSubclass(Activity.class), intent).setup());
