@@ -316,6 +316,9 @@ public class Start {
 		View root = v.getRootView();
 		float x = at[0] + v.getWidth() / 2f;
 		float y = at[1] + v.getHeight() / 2f;
+		// The finger meets the window once it has settled: what is due (a dialog's opening animations) runs first, so
+		// that it doesn't hold the finger down past the long-press time.
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		long down = android.os.SystemClock.uptimeMillis();
 		root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
