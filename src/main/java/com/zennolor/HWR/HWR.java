@@ -98,7 +98,10 @@ public class HWR {
 		try {
 			InputStream is = resources.openRawResource(resourceId);
 			dictionaryData = new byte[is.available()];
-			is.read(dictionaryData);
+			int off = 0, n;
+			while (off < dictionaryData.length
+					&& (n = is.read(dictionaryData, off, dictionaryData.length - off)) > 0)
+				off += n;
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
