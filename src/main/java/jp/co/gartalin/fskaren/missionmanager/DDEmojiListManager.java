@@ -56,6 +56,7 @@ public class DDEmojiListManager{
     private static DDEmojiListManager mInstance = null;
 
     private UpdateThreadLooper mLooper;
+    private long mLastAddId = 0;
     
     private SearchThreadLooper mSearchLooper;
     
@@ -128,8 +129,8 @@ public class DDEmojiListManager{
 	public long CreateDictionary(Handler handler) {
 	    long retID = 0;
 	    boolean already = true;
-	    // A Thread that has finished cannot be started again, so a dead looper is replaced. A live
-	    // looper only gets the new request added to its queue.
+	    // A Thread that has finished cannot be started again, so a dead or ending looper is
+	    // replaced. A running looper only gets the new request added to its queue.
 	    if(mLooper==null) {
 	        mLooper = new UpdateThreadLooper();
 	        already = false;
@@ -142,6 +143,11 @@ public class DDEmojiListManager{
 	    // The request must be queued before start(). Otherwise run() could find an empty map and
 	    // exit at once.
 	    retID = mLooper.requestAddDictionary(data);
+	    if(retID == 0) {
+	        mLooper = new UpdateThreadLooper();
+	        retID = mLooper.requestAddDictionary(data);
+	        already = false;
+	    }
 	    
 	    if(!already) {
 	        mLooper.start();
@@ -246,6 +252,7 @@ public class DDEmojiListManager{
 	        		        	listXml.add(row);
 	        		        }
 	        		    }
+	        		    cur.close();
 	        		}
 
 
@@ -334,8 +341,8 @@ public class DDEmojiListManager{
     		{"'", "&apos;"},
     };
 	private String convertXmlEscString(String str) {
-		// str must not be null, because new String(null) throws.
-		String work = new String(str);
+		// A null str is written as an empty string, because new String(null) throws.
+		String work = (str == null) ? "" : new String(str);
 		// "&" must be replaced first. Otherwise the "&" in entities added later would be escaped
 		// again, and "<" would become "&amp;lt;" instead of "&lt;".
 		for (int i=0; i<mXmlEscString.length; i++) {
@@ -440,6 +447,11 @@ public class DDEmojiListManager{
         
         SearchWordData data = new SearchWordData(handler, kind);
         retID = mSearchLooper.requestSearchWord(data);
+        if(retID == 0) {
+            mSearchLooper = new SearchThreadLooper();
+            retID = mSearchLooper.requestSearchWord(data);
+            already = false;
+        }
         
         if(!already) {
             mSearchLooper.start();
@@ -562,6 +574,7 @@ public class DDEmojiListManager{
     private class SearchThreadLooper extends Thread {
         private long mNowProcessId = 0;
         private HashMap<Long, SearchWordData> mMap = new HashMap<Long, SearchWordData>();
+        private boolean mFinished = false;
         
         public SearchThreadLooper() {
         }
@@ -570,6 +583,9 @@ public class DDEmojiListManager{
             long id = 0;
             if(data != null) {
                 synchronized (mMap) {
+                    if(mFinished) {
+                        return 0;
+                    }
                     // The id is the current time in milliseconds. A second request in the same
                     // millisecond gets the same id and takes the place of the first in the map.
                     id = System.currentTimeMillis();
@@ -592,16 +608,19 @@ public class DDEmojiListManager{
         
         public void run() {
             while (!isInterrupted()) {
-                // Leaving the loop ends the thread. Requests queued after this point start a new
-                // looper.
-                if(mMap.size()<=0) {
-                    break;
+                SearchWordData data;
+                synchronized (mMap) {
+                    // Leaving the loop ends the thread. Requests queued after this point start a new
+                    // looper.
+                    if(mMap.size()<=0) {
+                        mFinished = true;
+                        break;
+                    }
+                    // HashMap order is not request order, so queued requests may be handled in any
+                    // order.
+                    data = mMap.values().iterator().next();
+                    mNowProcessId = data.id;
                 }
-                
-	            // HashMap order is not request order, so queued requests may be handled in any
-	            // order.
-	            SearchWordData data = mMap.values().iterator().next();
-	            mNowProcessId = data.id;
 	            
                 synchronized (mSyncObj) {
                     ArrayList<Integer> idList = new ArrayList<Integer>();
@@ -636,6 +655,7 @@ public class DDEmojiListManager{
     private class UpdateThreadLooper extends Thread {
         private long mNowProcessId = 0;
         private HashMap<Long, AddDictionaryData> mMap = new HashMap<Long, AddDictionaryData>();
+        private boolean mFinished = false;
         
         public UpdateThreadLooper() {
         }
@@ -644,9 +664,13 @@ public class DDEmojiListManager{
             long id = 0;
             if(data != null) {
                 synchronized (mMap) {
-                    // The id is the current time in milliseconds. A second request in the same
-                    // millisecond gets the same id and takes the place of the first in the map.
-                    id = System.currentTimeMillis();
+                    if(mFinished) {
+                        return 0;
+                    }
+                    // The id is the current time in milliseconds, raised above the previous id
+                    // when needed.
+                    id = Math.max(System.currentTimeMillis(), mLastAddId + 1);
+                    mLastAddId = id;
                     data.id = id;
                     mMap.put(id, data);
                 }
@@ -686,12 +710,15 @@ public class DDEmojiListManager{
         
         public void run() {
             while (!isInterrupted()) {
-                if(mMap.size()<=0) {
-                    break;
+                AddDictionaryData data;
+                synchronized (mMap) {
+                    if(mMap.size()<=0) {
+                        mFinished = true;
+                        break;
+                    }
+                    data = mMap.values().iterator().next();
+                    mNowProcessId = data.id;
                 }
-                
-	            AddDictionaryData data = mMap.values().iterator().next();
-	            mNowProcessId = data.id;
 	            
                 synchronized (mSyncObj) {
 		            int result = RESULT_CHECK;
@@ -699,6 +726,7 @@ public class DDEmojiListManager{
                     // TMPファイルを作成
 		            File file = new File(mDbPath+"/"+mTmpDirName+"/"+mTmpXMLFileName);
 		            File dir = new File(mDbPath+"/"+mTmpDirName);
+		            FileWriter filewriter = null;
 		            try {
 	                    if(!dir.exists()) {
 	                        dir.mkdirs();
@@ -709,7 +737,7 @@ public class DDEmojiListManager{
 	                        file.delete();
 	                    }
 			            file.createNewFile();
-			            FileWriter filewriter = new FileWriter(file, true);
+			            filewriter = new FileWriter(file, true);
 			            filewriter.write("<decoemojiinfo>\n");
 
 		            
@@ -727,12 +755,13 @@ public class DDEmojiListManager{
 
     		            Cursor cur = cr.query(DecoEmojiContract.CONTENT_DECOINFOLIST_URI, null, strWhere, null, strOrderBy);
     		            if (cur == null) {
-    		                return;
+    		                throw new IOException();
     		            }
 
     		            // データが無ければ、帰る。
     		            if (!cur.moveToFirst()) {
-    		                return;
+    		                cur.close();
+    		                throw new IOException();
     		            }
 
     		            // カーソルからカテゴリの情報を読み込む。
@@ -808,6 +837,8 @@ public class DDEmojiListManager{
 			                        }
 				                } while (cur.moveToNext());
 				                
+		    	            }
+		    	            if(cur != null) {
 				                cur.close();
 		    	            }
                         }
@@ -818,10 +849,19 @@ public class DDEmojiListManager{
 		            	filewriter.close();
 		            
 		            } catch (IOException e) {
+		                result = RESULT_NG;
+		                if(filewriter != null) {
+		                    try {
+		                        filewriter.close();
+		                    } catch (IOException e2) {
+		                    }
+		                }
 			        }
 
 		            // 作成したXMLからテーブルを作成
-                    result = MissionManager.naitiveDDEmojiList_Create_Table(mDbPath, mDbName, mDbPath+"/"+mTmpDirName+"/"+mTmpXMLFileName);
+                    if(result != RESULT_NG) {
+                        result = MissionManager.naitiveDDEmojiList_Create_Table(mDbPath, mDbName, mDbPath+"/"+mTmpDirName+"/"+mTmpXMLFileName);
+                    }
 		            // The temporary XML is removed after every build attempt, whatever the result.
 		            file.delete();
 		            if(data.handler != null) {
