@@ -57,6 +57,7 @@ public class DDEmojiManager {
     private Context mContext = null;
 
     private UpdateThreadLooper mLooper;
+    private long mLastAddId = 0;
     private SearchThreadLooper mSearchLooper;
 
     /**
@@ -143,6 +144,11 @@ public class DDEmojiManager {
             threadAlive = false;
         }
         long ID = mLooper.requestAddDictionary(new AddDictionaryData(handler));
+        if(ID == 0) {
+            mLooper = new UpdateThreadLooper();
+            ID = mLooper.requestAddDictionary(new AddDictionaryData(handler));
+            threadAlive = false;
+        }
         if(threadAlive == false){
             mLooper.start();
         }
@@ -210,6 +216,7 @@ public class DDEmojiManager {
                                 listXml.add(strXmlRow);
                             }
                         }
+                        cursor.close();
                     }
 
                     if(listXml.size() != 0) {
@@ -267,10 +274,10 @@ public class DDEmojiManager {
     }
 
     /**
-     * strWord must not be null, because new String(null) throws NullPointerException.
+     * A null strWord is written as an empty string, because new String(null) throws.
      */
     private String convertXmlEscString(String strWord) {
-        String strWork = new String(strWord);
+        String strWork = (strWord == null) ? "" : new String(strWord);
         for(int i = 0; i < mXmlEscString.length; i++) {
             strWork = strWork.replace(mXmlEscString[i][0], mXmlEscString[i][1]);
         }
@@ -344,6 +351,11 @@ public class DDEmojiManager {
             threadAlive = false;
         }
         long ID = mSearchLooper.requestSearchWord(new SearchWordData(handler, query));
+        if(ID == 0) {
+            mSearchLooper = new SearchThreadLooper();
+            ID = mSearchLooper.requestSearchWord(new SearchWordData(handler, query));
+            threadAlive = false;
+        }
         if(threadAlive == false){
             mSearchLooper.start();
         }
@@ -360,6 +372,8 @@ public class DDEmojiManager {
 
         private long mNowProcessId = 0;
 
+        private boolean mExited = false;
+
         public UpdateThreadLooper() {
             mMap = new HashMap<Long, AddDictionaryData>();
         }
@@ -368,9 +382,12 @@ public class DDEmojiManager {
             long ID = 0;
             if(data != null) {
                 synchronized(mMap) {
-                    // The key is the current time in ms. A second request in the same millisecond
-                    // replaces the first entry under that key.
-                    ID = System.currentTimeMillis();
+                    if(mExited) {
+                        return 0;
+                    }
+                    // The key is the current time in ms, raised above the previous key when needed.
+                    ID = Math.max(System.currentTimeMillis(), mLastAddId + 1);
+                    mLastAddId = ID;
                     data.id = ID;
                     mMap.put(ID, data);
                 }
@@ -411,13 +428,17 @@ public class DDEmojiManager {
 
             while(!this.isInterrupted()) {
 
-                if(mMap.size() <= 0) {
-                    break;
-                }
+                AddDictionaryData data;
+                synchronized(mMap) {
+                    if(mMap.size() <= 0) {
+                        mExited = true;
+                        break;
+                    }
 
-                // HashMap order is not request order, so queued rebuilds may run in any order.
-                AddDictionaryData data = mMap.values().iterator().next();
-                mNowProcessId = data.id;
+                    // HashMap order is not request order, so queued rebuilds may run in any order.
+                    data = mMap.values().iterator().next();
+                    mNowProcessId = data.id;
+                }
 
                 synchronized(mSyncObj) {
                     int iRet = RESULT_NG;
@@ -460,14 +481,29 @@ public class DDEmojiManager {
                         filewriter.write("</decodictionary>");
                         filewriter.close();
                     } catch (IOException e) { 
+                        if(cursor != null) {
+                            cursor.close();
+                        }
+                        cursor = null;
                     } catch (SQLiteException e) { 
                         // Clearing the cursor skips the native build, so arg1 stays RESULT_NG.
+                        if(cursor != null) {
+                            cursor.close();
+                        }
                         cursor = null;
+                    } finally {
+                        if(filewriter != null) {
+                            try {
+                                filewriter.close();
+                            } catch (IOException e) {
+                            }
+                        }
                     }
                     if(cursor != null) {
                         // Jniを呼び出し辞書を作成
                         iRet = MissionManager.naitiveDDEmoji_Create_Dictionary(
                                 mDbPath, mDbName, mDbPath + "/" + mTmpDirName + "/" + mTmpXMLFileName);
+                        cursor.close();
                     }
 
                     // The temp file is removed whether or not the build succeeded.
@@ -494,6 +530,8 @@ public class DDEmojiManager {
 
         private long mNowProcessId = 0;
 
+        private boolean mExited = false;
+
         public SearchThreadLooper() { 
             mMap = new HashMap<Long, SearchWordData>();
         }
@@ -502,6 +540,9 @@ public class DDEmojiManager {
             long ID = 0;
             if(data != null) {
                 synchronized(mMap) {
+                    if(mExited) {
+                        return 0;
+                    }
                     ID = System.currentTimeMillis();
                     data.id = ID;
                     mMap.put(ID, data);
@@ -534,12 +575,13 @@ public class DDEmojiManager {
         public void run() {
             while(!this.isInterrupted()) {
 
-                if(mMap.size() <= 0) {
-                    break;
-                }
                 // mMap stays locked for the whole search, so requestSearchWord callers wait until
                 // the current search has finished.
                 synchronized(mMap) {
+                    if(mMap.size() <= 0) {
+                        mExited = true;
+                        break;
+                    }
                     Iterator<SearchWordData> it = mMap.values().iterator();
 
                     SearchWordData data = it.next();
