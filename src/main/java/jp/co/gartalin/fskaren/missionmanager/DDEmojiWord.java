@@ -21,6 +21,24 @@ public class DDEmojiWord implements Parcelable {
 	public DDEmojiWord() { 
 	}
 
+	public static final Parcelable.Creator<DDEmojiWord> CREATOR = new Parcelable.Creator<DDEmojiWord>() {
+		@Override
+		public DDEmojiWord createFromParcel(Parcel in) {
+			DDEmojiWord word = new DDEmojiWord();
+			word.id = in.readInt();
+			word.yomi = in.readString();
+			word.hyouki = in.readString();
+			word.type = in.readString();
+			word.pos = in.readInt();
+			return word;
+		}
+
+		@Override
+		public DDEmojiWord[] newArray(int size) {
+			return new DDEmojiWord[size];
+		}
+	};
+
 	public DDEmojiWord(int id, String yomi, String hyouki, int pos, String uri) {
 		this.id = id;
 		this.yomi = yomi;
