@@ -105,6 +105,9 @@ public class DictionaryManager {
 	/** 辞書登録用スレッドループ */
 	private UpdateThreadLooper mLooper;
 
+	/** 直前に払い出した辞書登録ID */
+	private long mLastAddId = 0;
+
 	/**
 	 * MKDictionaryにアクセスするインスタンスを返します。
 	 * 
@@ -183,7 +186,13 @@ public class DictionaryManager {
 		if(!tmp.endsWith("/")) tmp += "/";
 		// The request is queued before start(). run() exits as soon as mMap is empty, so starting
 		// first could end the thread before this request is seen.
-		long id = mLooper.requestAddDictionary(new AddDictionaryData(handler,tmp, xmlFileName, key,isOverWrite));
+		AddDictionaryData req = new AddDictionaryData(handler,tmp, xmlFileName, key,isOverWrite);
+		long id = mLooper.requestAddDictionary(req);
+		if(id==0){ //終了処理中のスレッドには登録できないので新しいスレッドで実行する
+			mLooper = new  UpdateThreadLooper();
+			id = mLooper.requestAddDictionary(req);
+			bSamePackage = false;
+		}
 		if(!bSamePackage) mLooper.start();
 		// This id is what cancelAddDictionary expects.
 		return id;
@@ -439,6 +448,7 @@ public class DictionaryManager {
 	 */
 	private class UpdateThreadLooper extends Thread{
 		private long mNowProcessId = 0;
+		private boolean mFinished = false;
 		private HashMap<Long,AddDictionaryData> mMap = new HashMap<Long,AddDictionaryData>();
 		public UpdateThreadLooper(){
 		}
@@ -447,8 +457,10 @@ public class DictionaryManager {
 			long id = 0;
 			if(data!=null){
 				synchronized(mMap){
-					// The id is the current time in milliseconds.
-					id = System.currentTimeMillis();
+					if(mFinished) return 0;
+					// The id is the current time in milliseconds, raised above the previous id when needed.
+					id = Math.max(System.currentTimeMillis(), mLastAddId + 1);
+					mLastAddId = id;
 					data.id = id;
 					mMap.put(id,data);
 				}
@@ -501,12 +513,16 @@ public class DictionaryManager {
 		public void run() {
 			// Ends when the queue is empty or the thread is interrupted. addDictionary then starts
 			// a new looper.
-			while(this.isInterrupted()==false && mMap.size()>0){
-				// Takes the next entry in HashMap iteration order, which is not necessarily
-				// submission order.
-				AddDictionaryData data = mMap.values().iterator().next();
-				// Set before the native call so cancelTask can interrupt this task.
-				mNowProcessId = data.id;
+			while(true){
+				AddDictionaryData data;
+				synchronized(mMap){
+					if(this.isInterrupted() || mMap.size()==0){ mFinished = true; break; }
+					// Takes the next entry in HashMap iteration order, which is not necessarily
+					// submission order.
+					data = mMap.values().iterator().next();
+					// Set before the native call so cancelTask can interrupt this task.
+					mNowProcessId = data.id;
+				}
 				ArrayList<String> dicVersionList = new ArrayList<String>();
 				synchronized(mSyncObj){
 					setDbPath();
