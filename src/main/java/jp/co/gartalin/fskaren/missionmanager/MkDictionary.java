@@ -51,4 +51,22 @@ public class MkDictionary implements Parcelable{
 		// must read it back at that position with the matching array call.
 		dest.writeBooleanArray(new boolean[]{enabled});
 	}
+
+	public static final Parcelable.Creator<MkDictionary> CREATOR = new Parcelable.Creator<MkDictionary>() {
+		@Override
+		public MkDictionary createFromParcel(Parcel in) {
+			MkDictionary dictionary = new MkDictionary();
+			dictionary.packageName = in.readString();
+			dictionary.dictionaryName = in.readString();
+			dictionary.version = in.readString();
+			boolean[] enabledArray = in.createBooleanArray();
+			dictionary.enabled = enabledArray != null && enabledArray.length > 0 && enabledArray[0];
+			return dictionary;
+		}
+
+		@Override
+		public MkDictionary[] newArray(int size) {
+			return new MkDictionary[size];
+		}
+	};
 }
