@@ -71,4 +71,16 @@ public class MkWord implements Parcelable{
 		dest.writeString(dicName);
 		dest.writeString(packageName);
 	}
+
+	public static final Parcelable.Creator<MkWord> CREATOR = new Parcelable.Creator<MkWord>() {
+		@Override
+		public MkWord createFromParcel(Parcel in) {
+			return new MkWord(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+		}
+
+		@Override
+		public MkWord[] newArray(int size) {
+			return new MkWord[size];
+		}
+	};
 }
