@@ -961,11 +961,11 @@ public class FSIMESettings extends PreferenceActivity implements SharedPreferenc
             mKeyboardHeightQwertyLand.setPersistent(false);
         }
         if (mKeyboardHeightHira50on != null) {
-            mKeyboardHeightHira50on.setProgress((int) res.getDimension(R.dimen.default_keyboard_height));
+            mKeyboardHeightHira50on.setProgress((int) res.getDimension(R.dimen.default_keyboard_hira50on_height));
             mKeyboardHeightHira50on.setPersistent(false);
         }
         if (mKeyboardHeightHira50onLand != null) {
-            mKeyboardHeightHira50onLand.setProgress((int) res.getDimension(R.dimen.default_keyboard_height_land));
+            mKeyboardHeightHira50onLand.setProgress((int) res.getDimension(R.dimen.default_keyboard_hira50on_height_land));
             mKeyboardHeightHira50onLand.setPersistent(false);
         }
         if(mInputMethod[0] != null) mInputMethod[0].setValue(res.getString(R.string.default_input_method_vertical));
@@ -1014,8 +1014,8 @@ public class FSIMESettings extends PreferenceActivity implements SharedPreferenc
         editor.putInt(KEYBOARD_HEIGHT_TENKEY_LAND, (int) res.getDimension(R.dimen.default_keyboard_height_land)); // 10キー横向きキーボード高さ
         editor.putInt(KEYBOARD_HEIGHT_QWERTY, (int) res.getDimension(R.dimen.default_keyboard_height)); // QWERTY縦向きキーボード高さ
         editor.putInt(KEYBOARD_HEIGHT_QWERTY_LAND, (int) res.getDimension(R.dimen.default_keyboard_height_land)); // QWERTY横向きキーボード高さ
-        editor.putInt(KEYBOARD_HEIGHT_HIRA50ON, (int) res.getDimension(R.dimen.default_keyboard_height)); // 50音キーボード縦向きキーボード高さ
-        editor.putInt(KEYBOARD_HEIGHT_HIRA50ON_LAND, (int) res.getDimension(R.dimen.default_keyboard_height_land)); // 50音キーボード横向きキーボード高さ
+        editor.putInt(KEYBOARD_HEIGHT_HIRA50ON, (int) res.getDimension(R.dimen.default_keyboard_hira50on_height)); // 50音キーボード縦向きキーボード高さ
+        editor.putInt(KEYBOARD_HEIGHT_HIRA50ON_LAND, (int) res.getDimension(R.dimen.default_keyboard_hira50on_height_land)); // 50音キーボード横向きキーボード高さ
         editor.putBoolean(ONETOUCH_ON, res.getBoolean(R.bool.default_onetouch_on));
         editor.commit();
         // Runs after commit, so the preferences are already saved when the file is removed.
