@@ -108,6 +108,7 @@ public class FixedWords extends UserSettingCommonActivity {
 
 			public void onItemSelected(AdapterView parent, View v, int position,
 					long id) {
+				mListId = 0;
 				updateTableLayout();
 			}
 
