@@ -92,11 +92,11 @@ public class ListPreferenceData extends ListPreference implements Preference.OnP
 			                		mListPreferenceAdapter.setFoucusItem(mSelectItem);
 			                		break;
 			                	case KeyEvent.KEYCODE_DPAD_DOWN:
-			                		// The upper limit is getEntries().length, one past the last
-			                		// index: with 3 entries, presses from 0 give 1, 2, 3 and then
-			                		// stay at 3.
-			                		if(mSelectItem >= getEntries().length){
-			                			mSelectItem = getEntries().length ;
+			                		// The upper limit is the last index, getEntries().length - 1:
+			                		// with 3 entries, presses from 0 give 1, 2 and then
+			                		// stay at 2.
+			                		if(mSelectItem >= getEntries().length - 1){
+			                			mSelectItem = getEntries().length - 1;
 			                		}
 			                		else {
 			                			mSelectItem ++;
