@@ -415,6 +415,11 @@ public class MushRegisterInfo extends Activity {
                     if (fstreamWriter != null) {
                         fstreamWriter.close();
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bErrFlg = true;
+                }
+                try {
                     if (csvReader != null) {
                         csvReader.close();
                     }
