@@ -358,7 +358,7 @@ public class UserConversionDictionary extends UserSettingCommonActivity
 		// initial null.
 		String buf[] = readFileData(FSIMESettings.USER_CONV_DICTIONARY_PATH + "uddicname_prefs");
 		if(buf != null){
-			int size = buf.length;
+			int size = Math.min(buf.length, mUserDicNameArray.length);
 			for(int i = 0; i<size; i++){
 				System.arraycopy(buf, i, mUserDicNameArray, i, 1);
 			}
@@ -372,9 +372,9 @@ public class UserConversionDictionary extends UserSettingCommonActivity
 		String[] buf = null;
 
 		if(existsDir(filePath)){
+			FileInputStream fi = null;
 			try{
 				// ファイル読み込みオブジェクト作成
-				FileInputStream fi;
 				fi = new FileInputStream(filePath);
 			    InputStreamReader isr = new InputStreamReader(fi, "utf-8");
 			    // バッファリーダーへ取り込む
@@ -390,6 +390,14 @@ public class UserConversionDictionary extends UserSettingCommonActivity
 			    fi.close();
 			}catch(Exception e){
 				buf = null;
+			}finally{
+				if(fi != null){
+					try{
+						fi.close();
+					}catch(Exception e){
+						Log.e(TAG, "Exception Catch");
+					}
+				}
 			}
 		}
 		return buf;
@@ -476,6 +484,7 @@ public class UserConversionDictionary extends UserSettingCommonActivity
 		// mShowDialog allows only one dialog at a time. Every button and cancel path resets it to
 		// null so the next dialog can open.
 		if(mShowDialog == null) {
+			final int pos = mListPos.position;
 			AlertDialog.Builder ad = makeAlertDialogBilder();
 			ad.setIcon(R.drawable.alert_dialog_icon);
 			ad.setTitle(R.string.alert_dialog_two_buttons_title);
@@ -488,6 +497,7 @@ public class UserConversionDictionary extends UserSettingCommonActivity
 							mShowDialog = null;
 
 							//削除処理を行う
+							mListPos.position = pos;
 							int param = deleteUserConvertDictionary();
 							updateTableLayout();
 
@@ -531,6 +541,7 @@ public class UserConversionDictionary extends UserSettingCommonActivity
 			// エディットテキストを取得し、選択中の辞書の名称を表示する
 			EditText edittext = (EditText)textEntryView.findViewById(R.id.text_edit);
 			edittext.setText(mUserDicNameArray[mListPos.position]);
+			final int pos = mListPos.position;
 
 			// OKボタンの処理
 			ad.setPositiveButton(R.string.alert_dialog_ok,
@@ -542,7 +553,7 @@ public class UserConversionDictionary extends UserSettingCommonActivity
 
 							// エディットテキストを取得し、名称を変更保存する
 							EditText edittext = (EditText)textEntryView.findViewById(R.id.text_edit);
-							mUserDicNameArray[mListPos.position] = edittext.getText().toString();
+							mUserDicNameArray[pos] = edittext.getText().toString().replace(",", "");
 
 							//編集完了通知
 							showConfDialog(R.string.alert_dialog_edit_comp);
@@ -716,7 +727,7 @@ public class UserConversionDictionary extends UserSettingCommonActivity
 			// onCheckedChanged, which writes back the slot's own value.
 			checkbox.setChecked(mCheckArray[data.id]);
 
-			if(mListPos.position == position){
+			if(mListPos.position == data.id){
 				tag.parent.setBackgroundColor(getResources().getColor(R.color.table_row_selected));
 				mListPos.parent = tag.parent;
 				mListPos.position = tag.position;
