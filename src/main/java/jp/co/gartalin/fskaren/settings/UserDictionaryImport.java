@@ -289,6 +289,9 @@ public class UserDictionaryImport extends UserSettingCommonActivity {
 								"yyyy/MM/dd HH:mm:ss", Locale.JAPAN);
 						List<UserDicImportData> listData = new ArrayList<UserDicImportData>();
 						String[] fileNameList = file.list();
+						if (fileNameList == null) {
+							fileNameList = new String[0];
+						}
 						for (int idx = 0; idx < fileNameList.length; idx++) {
 							UserDicImportData userDicImportData = new UserDicImportData();
 							// The path is built by plain concatenation, so
