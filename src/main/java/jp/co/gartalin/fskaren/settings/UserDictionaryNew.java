@@ -137,7 +137,7 @@ public class UserDictionaryNew extends UserSettingCommonActivity {
 					break;
 				}
 			}
-			spinner.setSelection(i);
+			spinner.setSelection(i < HINSHI_ID_TABLE.length ? i : 0);
 			try{
 				// API level 19 encodes through FSIME.getBytes and other levels use
 				// String.getBytes, both with MS932.
@@ -151,9 +151,8 @@ public class UserDictionaryNew extends UserSettingCommonActivity {
 			} catch (UnsupportedEncodingException e) {
 				Log.e(TAG, "UnsupportedEncodingException catch");
 			}
-			// This is read after setSelection, so it records the part of speech shown for the
-			// loaded entry.
-			mBackHinshi = HINSHI_ID_TABLE[spinner.getSelectedItemPosition()];
+			// The loaded entry's own part of speech, which a failed edit restores.
+			mBackHinshi = mGramID[listId];
 
 			mRegisterBtn.setText(R.string.dictionary_edit_done);
 			changeRegisterBtnState(true);
