@@ -446,6 +446,8 @@ public class UserDictionaryTop extends UserSettingCommonActivity implements Comp
         }
         mListId.parent = null;
         mListId.position = -1;
+        this.mDeleteBtn.setEnabled(false);
+        this.mDeleteBtn.setFocusable(false);
 
         ListView wordList = (ListView) findViewById(R.id.user_dic_top_list);
         UserDicTopListAdapter adapter = new UserDicTopListAdapter(this, listData);
@@ -664,7 +666,7 @@ public class UserDictionaryTop extends UserSettingCommonActivity implements Comp
 
         if(exist == true){
             String[] file = dic.list();
-            if(file.length > 0){
+            if(file != null && file.length > 0){
                 exist_data = true;
             }
         }
@@ -702,7 +704,7 @@ public class UserDictionaryTop extends UserSettingCommonActivity implements Comp
                 InputStreamReader ir = new InputStreamReader(fis, "utf-8");
                 BufferedReader br = new BufferedReader(ir);
                 buffer = br.readLine();
-                return_array = buffer.split(",");
+                return_array = (buffer != null) ? buffer.split(",") : null;
 
                 fis.close();
                 ir.close();
