@@ -40,7 +40,7 @@ public class EmojiPackageService extends Service {
         if(intent != null) {
             //マネージャからのインテント受信
             if("jp.co.omronsoft.android.decoemojimanager_docomo".equals(intent.getAction())) {
-            	Bundle bundle = intent.getExtras();
+            	Bundle bundle = intent.getExtras() != null ? intent.getExtras() : new Bundle();
                 int type = bundle.getInt("Type", -1);
                 int id = bundle.getInt("Id", -1);
                 ArrayList<DecoEmojiAttrInfo> dataList = bundle.getParcelableArrayList("DecoEmojiInformation");
@@ -129,6 +129,7 @@ public class EmojiPackageService extends Service {
                 String emojitype = funcSW.GetSwitch("SW_DISP_EMOJITYPE", "3");
                 // 絵デコ表示しない場合は、ここで終了
                 if (!"3".equals(emojitype)){
+                    stopSelf();
                     return START_STICKY;
                 }
 
@@ -145,6 +146,9 @@ public class EmojiPackageService extends Service {
                     }
                 }
                 if (!needToInitialize || FSIME.isUpdatingDecoDB()) {
+                    if (!FSIME.isUpdatingDecoDB()) {
+                        stopSelf();
+                    }
                     return START_STICKY;
                 }
                 DDEmojiManager emojiManager = DDEmojiManager.getInstance(this);
