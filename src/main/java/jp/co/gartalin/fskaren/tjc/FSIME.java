@@ -637,12 +637,11 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 	        }
         }
 
-        // The connection field is static and is cleared before unbinding. Later calls in the same
-        // process therefore find it null and skip the unbind. The interface reference is cleared
-        // with it, so nothing uses the emoji manager after this point.
+        // The connection field is static and stays set, so a new instance in the same process
+        // can bind again. The interface reference is cleared before unbinding, so nothing uses
+        // the emoji manager after this point.
         if ( mServiceConnection != null ) {
         	ServiceConnection sc = mServiceConnection;
-        	mServiceConnection = null;
     		mIDecoEmojiManagerIF = null;
         	// Exceptions from unbindService, such as when the service was never bound, are
         	// swallowed so the rest of the teardown still runs.
@@ -3158,9 +3157,11 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 				mCharDescription = new HashMap<String, String>();
 
 				AssetManager as = getResources().getAssets();
+				InputStream    is = null;
+				BufferedReader br = null;
 				try {
-					InputStream    is = as.open("LIKENESS_CHAR_SET.txt");
-					BufferedReader br = new BufferedReader(new InputStreamReader(is));
+					is = as.open("LIKENESS_CHAR_SET.txt");
+					br = new BufferedReader(new InputStreamReader(is));
 					String line;
 					while( (line = br.readLine()) != null){
 						String[] tmp = line.split("\t");
@@ -3168,6 +3169,15 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 							mCharDescription.put( tmp[0], tmp[1]);					}
 				} catch ( IOException e) {
 					mCharDescription = null;
+				} finally {
+					try {
+						if (br != null) {
+							br.close();
+						} else if (is != null) {
+							is.close();
+						}
+					} catch (IOException e) {
+					}
 				}
 			}
 
@@ -3386,6 +3396,8 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
         //入力モードを設定
         mInputMode[0] = Integer.parseInt(sp.getString("input_method_vertical",
                 res.getString(R.string.default_input_method_vertical)));
+        mInputMode[1] = Integer.parseInt(sp.getString("input_method_horizontal",
+                res.getString(R.string.default_input_method_horizontal)));
 
         //候補窓の設定
         mCandidateLine[0] = Integer.parseInt(sp.getString("candiwnd_lines_vertical",
@@ -4576,7 +4588,7 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 	public void registForceHenkanSettings(boolean predictionOnOff, int predictionMode,
 										  boolean coopertionOnOff, boolean coopertionEmotion, boolean predictionEnglishOnOff, boolean coopertionEnglishOnOff) {
 		KarenIF.setHenkanSettings(predictionOnOff, predictionMode, coopertionOnOff, coopertionEmotion,
-				predictionOnOff, coopertionOnOff, mDispOneChar, isEmojiValid());
+				predictionEnglishOnOff, coopertionEnglishOnOff, mDispOneChar, isEmojiValid());
 	}
 
 	public boolean isPredictionOnOff() {
@@ -7983,7 +7995,7 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
             boolean is_vertical_tegaki_exist = false;
             for (int cidx = 0; cidx < tegaki_libs.length; cidx++) {
                 // skip
-                if (tegaki_libs[cidx] != "libksn.so") {
+                if (!"libksn.so".equals(tegaki_libs[cidx])) {
                     is_vertical_tegaki_exist = true;
                     break;
                 }
