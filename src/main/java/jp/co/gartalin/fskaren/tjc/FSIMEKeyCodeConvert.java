@@ -383,13 +383,13 @@ public class FSIMEKeyCodeConvert {
                 put(75, VK_COLON); 
                
                 /***4行目*****/
-                put(54,VK_Z);
-                put(52,VK_X);
-                put(31,VK_C);
-                put(50,VK_V);
-                put(30,VK_B);
-                put(42,VK_N);
-                put(41,VK_M);
+                put(54,VK_SMALL_Z);
+                put(52,VK_SMALL_X);
+                put(31,VK_SMALL_C);
+                put(50,VK_SMALL_V);
+                put(30,VK_SMALL_B);
+                put(42,VK_SMALL_N);
+                put(41,VK_SMALL_M);
                 put(55, VK_COMMA);
                 put(56, VK_PERIOD);
                 put(76, VK_SLASH);
