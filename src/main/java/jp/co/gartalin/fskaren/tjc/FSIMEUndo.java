@@ -304,7 +304,7 @@ public class FSIMEUndo {
                  
             case UNDO_LAST_COMMAND_CLEAR:
                 curselChange(ic);
-                if(mSelectClear){
+                if(mSelectClear && mSelectText != null){
                     //選択範囲を消去後選択されていた文字を追加し選択状態に
                     len = mSelectText.length();
                     // Deleting len characters on both sides empties the field wherever the cursor
@@ -326,7 +326,7 @@ public class FSIMEUndo {
             case UNDO_LAST_COMMAND_DELETE:
                 curselChange(ic);
                 //選択範囲の消去後選択されていた文字を追加し選択状態に
-                if(mSelectClear){
+                if(mSelectClear && mSelectText != null){
                     len = mSelectText.length();
                     ic.deleteSurroundingText(len,len );
                     ic.commitText( mSelectText.toString(), 1 );
@@ -345,6 +345,7 @@ public class FSIMEUndo {
                 curselChange(ic);
                 //選択範囲の消去後選択されていた文字を追加し選択状態に
                 if(mSelectClear){
+                    if(mSelectText == null) break;
                     len = mSelectText.length();
                     ic.deleteSurroundingText(len,len );
                     ic.commitText( mSelectText.toString(), 1 );
@@ -380,7 +381,7 @@ public class FSIMEUndo {
                 if(mDeleteNum > 0){
                     ic.deleteSurroundingText( mDeleteNum, 0 );
                 }
-                if( mSelectClear ){
+                if( mSelectClear && mSelectText != null ){
                     len = mSelectText.length();
                     ic.deleteSurroundingText( len, len );
                     ic.commitText( mSelectText.toString(), 1);
