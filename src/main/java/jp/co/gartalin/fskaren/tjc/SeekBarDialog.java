@@ -36,7 +36,7 @@ public class SeekBarDialog implements SeekBar.OnSeekBarChangeListener{
     
     /**
      * Long-press repeat: each message moves one step and posts the next one after 100 ms, about
-     * ten steps per second. The loop runs until ACTION_UP removes the pending message.
+     * ten steps per second. The loop runs until ACTION_UP or ACTION_CANCEL removes the pending message.
      */
     private final Handler mHandler = new Handler() {
         @Override
@@ -77,9 +77,10 @@ public class SeekBarDialog implements SeekBar.OnSeekBarChangeListener{
 			public boolean onTouch(View arg0, MotionEvent arg1) {
 				int action = arg1.getAction();
 				switch(action) {
-				// Removing the pending message on release ends the repeat loop. Returning false
+				// Removing the pending message on release or cancel ends the repeat loop. Returning false
 				// lets click and long-click handling still run.
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					mHandler.removeMessages(MESSAGE_LEFT_BUTTON_LONG_PRESS_ID);
 					break;
 				default:
@@ -110,6 +111,7 @@ public class SeekBarDialog implements SeekBar.OnSeekBarChangeListener{
 				int action = arg1.getAction();
 				switch(action) {
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					mHandler.removeMessages(MESSAGE_RIGHT_BUTTON_LONG_PRESS_ID);
 					break;
 				default:
