@@ -295,7 +295,7 @@ public class SelectDialog {
 	            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 	                //KEYCODE_BACK 戻るキー
 	                if (keyCode == KeyEvent.KEYCODE_BACK) {
-	                    dialog.cancel();
+	                    dialog.dismiss();
 						result.result(false);
 	                    return true;
 	                }
@@ -308,7 +308,7 @@ public class SelectDialog {
 	// ダイアログ閉じる
 	public void dismiss() {
 		// This is only valid after show() has created the dialog. Before that, myDialog is null.
-		myDialog.cancel();
+		myDialog.dismiss();
 		result.result(false);
 	}
 }
