@@ -68,6 +68,7 @@ public class ThemeChangedService extends Service {
     	        	if (str == null || !str.startsWith("jp.co.gartalin.fskaren.theme")) {
         	            Log.i(LOG_TAG, "[OUT]onStartCommand()");
         				Toast.makeText(this, "テーマの変更に失敗しました。", Toast.LENGTH_LONG).show();
+        	        	stopSelf(startId);
         	        	return Service.START_STICKY;
     	        	}
     	        	// 選択されたテーマを保存
@@ -87,7 +88,8 @@ public class ThemeChangedService extends Service {
         }
 
         Log.i(LOG_TAG, "[OUT]onStartCommand()");
-		// The service does not stop itself after a handled intent.
+		// The service stops itself after a handled intent.
+		stopSelf(startId);
 		return Service.START_STICKY;
 	}
 
