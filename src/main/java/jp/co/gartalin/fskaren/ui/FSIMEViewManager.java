@@ -1839,8 +1839,8 @@ public class FSIMEViewManager {
 		// Called after the per-field flags are final, so privateImeOptions and the field type win
 		// over user settings only in the off direction.
 		service.registForceHenkanSettings(predictPrivateSetting, priority, conclusionPrivateSetting,
-						epredictPrivateSetting, econclusionPrivateSetting,
-						emoticonPrivateSetting);
+						emoticonPrivateSetting, epredictPrivateSetting,
+						econclusionPrivateSetting);
 	}
 
 	private void setKeyboardMode(EditorInfo attribute) {
@@ -1871,10 +1871,9 @@ public class FSIMEViewManager {
 		switch (mTextClass) {
 		case InputType.TYPE_CLASS_TEXT:
 			mIsForceChangeDefaultInput = convertClassText(mVariation);
-			// Multiline is set only when the flag bits equal TYPE_TEXT_FLAG_MULTI_LINE exactly.
-			// With other flag bits also present it is not set, and nothing here sets it back to
-			// false.
-			if ((inputType & InputType.TYPE_MASK_FLAGS) == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+			// Multiline is set whenever the TYPE_TEXT_FLAG_MULTI_LINE bit is present, whatever
+			// other flag bits are set, and nothing here sets it back to false.
+			if ((inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
 				mService.setFlagMultiline(true);
 			}
 			
@@ -2580,7 +2579,7 @@ public class FSIMEViewManager {
 						}
 					}
 					// privateOption処理が終了後に初期設定入力形態が頭と違うなら再セットする。
-					if (mDefaultInput != mInput) {
+					if (firstInput && mDefaultInput != mInput) {
 						// FirstInput only changes mDefaultInput, so it is applied here once all
 						// parts are read.
 						setInputType(mDefaultInput);
@@ -2821,20 +2820,29 @@ public class FSIMEViewManager {
 		if (appliList != null) {
 			if (appliList[0].equals(HEADER_APPLI_SCHEDULE)) {
 				// The asset is copied into app files only when the file is missing, in 1024-byte
-				// chunks. Any failure while copying is caught and ignored.
+				// chunks. A failed copy removes the partial file and skips the dictionary entry.
 				if (!(mService.getFileStreamPath(APPLI_DIC_SCHEDULE)).exists()) {
 					try {
 						// assetsからFILES:APPLI_DIC_SCHEDULE出力
 						final InputStream input = mService.getResources().getAssets().open(APPLI_DIC_SCHEDULE);
-						final FileOutputStream output = mService.openFileOutput(APPLI_DIC_SCHEDULE, 0);
-						final byte data[] = new byte[1024];
-						int n;
-						while (-1 != (n = input.read(data))) {
-							output.write(data, 0, n);
+						try {
+							final FileOutputStream output = mService.openFileOutput(APPLI_DIC_SCHEDULE, 0);
+							try {
+								final byte data[] = new byte[1024];
+								int n;
+								while (-1 != (n = input.read(data))) {
+									output.write(data, 0, n);
+								}
+							} finally {
+								output.close();
+							}
+						} finally {
+							input.close();
 						}
-						output.close();
-						input.close();
 					} catch (Exception e) {
+						Log.e(TAG, "copy failed : " + APPLI_DIC_SCHEDULE);
+						mService.deleteFile(APPLI_DIC_SCHEDULE);
+						return;
 					}
 				}
 				KarenIF.setAppliDictionaryEntry(FSIMEViewManager.APPLI_DIC_NO_SCHEDULE);
@@ -3201,6 +3209,9 @@ public class FSIMEViewManager {
 		}
 		if (mTegakiInputViewManager != null) {
 			mTegakiInputViewManager.enableInputView(enable);
+		}
+		if (mHira50onKeyInputViewManager != null) {
+			mHira50onKeyInputViewManager.enableInputView(enable);
 		}
 		if (mMojisyuView != null) {
 			mMojisyuView.enableInputView(enable);
