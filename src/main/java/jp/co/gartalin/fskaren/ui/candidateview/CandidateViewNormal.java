@@ -1219,10 +1219,10 @@ public class CandidateViewNormal extends CandidateView
 						tv.setVisibility( View.VISIBLE );
 					}
 
-					if( !mReDrawFlg && start == mCandPos )
+					if( start == mCandPos )
 					{
 						mDrawKohoNum = mCandPos;
-						drawPos = start;
+						drawPos = line;
 					}
 
 					tv.setWidth( ( int )( mCandidateViewMesure[ start ] ) );
