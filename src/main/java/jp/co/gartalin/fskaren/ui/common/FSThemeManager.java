@@ -994,12 +994,13 @@ public class FSThemeManager {
 			} catch (NumberFormatException e) {
 				// 数値でない設定値はダウンロードテーマのパッケージ名
 				FSThemeManager.mInstance.mThemeNo = -1;
+				FSThemeManager.mInstance.mThemeImageDL = null;
 				if (mInstance.mThemeImageDL == null) {
 					try {
 						mInstance.mThemeImageDL = new ThemeImageDL(service, FSThemeManager.mInstance.mTheme);
 
 					} catch (ThemeImageDL.DownloadThemeException e2) {
-						e.printStackTrace();
+						e2.printStackTrace();
 						FSThemeManager.mInstance.mThemeImageDL = null;
 						// This is the same fallback as in getThemeImageByNo. Theme 1 is selected
 						// and its package name is written back under "keyboard_theme", so the
@@ -1096,7 +1097,11 @@ public class FSThemeManager {
 			// Theme numbers start at 1 and array indexes at 0, so "3" gives index 2. Anything
 			// outside 1 to 10, such as "0", resets the index to 0 and mTheme to "0". That also
 			// changes what the next getInstance compares against.
-			themeno = Integer.valueOf(mTheme)-1;
+			try {
+				themeno = Integer.valueOf(mTheme)-1;
+			} catch (NumberFormatException e) {
+				themeno = 0;
+			}
 			if ((themeno < 0) || (FSThemeManager.THEME_BITMAP_THUMBNAIL.length <= themeno)) {
 				themeno= 0;
 				mTheme ="0";
