@@ -144,6 +144,7 @@ public class MojisyuKeyboardView extends KeyboardView {
 					}
 				}
 				blankKey.disable = true;
+				isChange = true;
 			}
 
 			if (isChange && isShown()) {
