@@ -503,6 +503,8 @@ public class KasanegakiInputViewManager extends TegakiInputViewManager {
             mHreIF.KsnFrameReset(mFrameSetNum, mBuffer);
             mHreIF.KsnDicUnload(mDictionary, mBuffer);
             mHreIF.KsnRecogEnd(mBuffer);
+            mFrameSetNum = 0;
+            mDictionary = null;
         }
         if (mKeyboardView != null) {
             mKeyboardView.closing();
