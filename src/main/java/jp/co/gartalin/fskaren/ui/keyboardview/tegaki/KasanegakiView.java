@@ -119,7 +119,7 @@ class KasanegakiView extends TegakiView {
             mY = y;
             // clearBefore removes the head list, so a list is appended here to keep index cnt
             // available.
-            if (mInkDat.size() >= cnt) {
+            if (mInkDat.size() <= cnt) {
                 mInkDat.add(new ArrayList<KsnPoint>());
             }
             ArrayList<KsnPoint> list = mInkDat.get(cnt);
@@ -286,8 +286,7 @@ class KasanegakiView extends TegakiView {
             mBitmap = bitmap;
             drawFrame();
 
-            // Redraws with the current-stroke paint, unlike clearBefore.
-            drawInkDat(canvas, mPath, mPenPaint, cnt, mInkDat);
+            drawInkDat(canvas, mPath, mPenPaintGray, cnt, mInkDat);
             drawCenterLine();
 
             invalidate();
