@@ -172,12 +172,12 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 
 		// 手書き類似検出用ハッシュマップに登録
 		AssetManager am = mService.getResources().getAssets();
+		InputStream is = null;
+		BufferedReader br = null;
 		// テキストファイルの読込
 		try {
 			// If the asset cannot be opened or a read throws, the map keeps the lines read so far
 			// and construction goes on.
-			InputStream is;
-			BufferedReader br;
 			is = am.open("LIKENESS_CHAR_SET.txt");
 			// No charset is given, so the platform default charset decodes the file.
 			br = new BufferedReader(new InputStreamReader(is));
@@ -193,6 +193,15 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 				}
 			}
 		} catch(IOException ex1){
+		} finally {
+			try {
+				if (br != null) {
+					br.close();
+				} else if (is != null) {
+					is.close();
+				}
+			} catch(IOException ex2){
+			}
 		}
 
 		// 手書きViewデータ作成
@@ -338,7 +347,8 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 			HwrIF = new HWR(service, width, height, userID);
 		} catch( ExceptionInInitializerError e ){
 			Throwable cause = e.getCause();
-			cause.printStackTrace();
+			(cause != null ? cause : e).printStackTrace();
+			throw e;
 		}
 
 		// 辞書変更
