@@ -110,6 +110,12 @@ public class TegakiKeyboard extends Keyboard {
 		if (key.codes[0] == -146) {
 			mTegakiCandKey = key;
 		}
+		// ガイドキーのキーコードをみつけてバッファに格納
+		for (int keyIndex = TEGAKI_KEY_TYPE_START; keyIndex <= TEGAKI_KEY_TYPE_END; keyIndex++) {
+			if (key.codes[0] == TEGAKI_DEFAULT_KEY_CODES[keyIndex]) {
+				mTegakiGuideKey[keyIndex] = key;
+			}
+		}
 		
 		return key;
 	}
@@ -125,6 +131,7 @@ public class TegakiKeyboard extends Keyboard {
 		mTegakiGuideKey = new Key[TEGAKI_KEY_TYPE_END + 1];
 		mTegakiDefaultIcons = new Drawable[TEGAKI_KEY_TYPE_END + 1][2];
 		mTegakiDefaultRepeatable = new boolean[TEGAKI_KEY_TYPE_END + 1];
+		System.arraycopy(TEGAKI_GUIDEKEY_REPEATABLE, 0, mTegakiDefaultRepeatable, 0, TEGAKI_KEY_TYPE_END + 1);
 		// Holds 12 modes, each with the normal icon at [0] and the popup icon at [1].
 		// setModeChangeIcons indexes this by mode, so a mode outside 0 to 11 throws.
 		mTegakiModeChangeIcons=new Drawable[12][2];
