@@ -378,7 +378,7 @@ public class TfrTegakiView extends TegakiView{
 			drawFrame();
 
 			pth = mPath;
-			drawInkDat(cn, pth, mPenPaint, strk_cnt, mInkDat);
+			drawInkDat(cn, pth, mPenPaintGray, strk_cnt, mInkDat);
 
 			drawCenterLine();
 			invalidate();
