@@ -238,13 +238,12 @@ public class ContentsView extends FrameLayout{
 					break;
 				}
 
-				// RIGHT goes to the first ContentsView of the lower layout. Visibility is not
-				// checked here.
+				// RIGHT goes to the first visible ContentsView of the lower layout.
 				if((mDownLayout != null) && !mDownLayout.equals(getParent()) && mDownLayout.getVisibility() == View.VISIBLE){
 					for (int cIdx = 0;cIdx < mDownLayout.getChildCount(); cIdx++){
 						View cv = mDownLayout.getChildAt(cIdx);
 
-						if((cv instanceof ContentsView)){
+						if((cv instanceof ContentsView) && (cv.getVisibility() == View.VISIBLE)){
 							contentsView = (ContentsView)cv;
 							setSelected(false);
 							contentsView.setSelected(true);
@@ -577,7 +576,7 @@ public class ContentsView extends FrameLayout{
 			textView.setTextColor(mContentsColor);
 
 			if (mTextSize > 0){
-				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mTextSize);
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float)(mTextSize*0.8));
 			}
 
 			mContentsBackgroundLayout.addView(textView);
