@@ -152,8 +152,8 @@ public class PaletteListManagerDecoEmoji extends PaletteListManager {
 		} else {
 			if (cur.moveToFirst()) {
 				cur.getCount();
-				// 2行目以降を走査
-				while (cur.moveToNext()) {
+				// 各行を走査
+				do {
 					int categoryId = cur.getInt(cur.getColumnIndex("category_id"));
 					// The query returns one row per emoji, so category_id repeats. Only the first
 					// name seen for each id is kept, in category_preset_id order.
@@ -173,7 +173,7 @@ public class PaletteListManagerDecoEmoji extends PaletteListManager {
 						idList.add(categoryId);
 						categoryList.add(cur.getString(cur.getColumnIndex("category_name_jpn")));
 					}
-				}
+				} while (cur.moveToNext());
 				
 				mCategoryIdList = idList;
 				cur.close();
@@ -189,6 +189,7 @@ public class PaletteListManagerDecoEmoji extends PaletteListManager {
 				return categoryList;
 			} else {
 				categoryList = null;
+				cur.close();
 			}
 		}
 		
@@ -220,9 +221,9 @@ public class PaletteListManagerDecoEmoji extends PaletteListManager {
 					int taskIndex =mTaskIndexList.get(cnt1);
 					if (taskIndex >= 0 && mGetDeceEmojiListTaskList.length > taskIndex) {
 						if (mGetDeceEmojiListTaskList[taskIndex] == null) {
-							mTaskIndexList.remove(cnt1);
+							mTaskIndexList.remove(cnt1--);
 						} else if (mGetDeceEmojiListTaskList[taskIndex].getStatus() != AsyncTask.Status.RUNNING) {
-							mTaskIndexList.remove(cnt1);
+							mTaskIndexList.remove(cnt1--);
 						}
 					}
 				}
@@ -348,7 +349,7 @@ public class PaletteListManagerDecoEmoji extends PaletteListManager {
 					contentsData.id = mkWord.uri; // URI取得
 					String protcolUri = "file://";
 					CharSequence spanedUri;
-					if (contentsData.id.matches("^[a-z]+://")) {
+					if (contentsData.id.matches("^[a-z]+://.*")) {
 						spanedUri = EmojiAssist.getInstance().getDecoEmojiText(contentsData.id, mService);
 					} else {
 						spanedUri = EmojiAssist.getInstance().getDecoEmojiText(protcolUri+contentsData.id, mService);
@@ -440,6 +441,7 @@ public class PaletteListManagerDecoEmoji extends PaletteListManager {
 			}
 			
 			DecoEmojiList rtn = new DecoEmojiList();
+			Cursor cur = null;
 			try {
 				// The cursor is read by position further down, so the order matters: column 0 is
 				// uri, and columns 1 to 4 are width, height, kind and decome_pop_flag.
@@ -459,7 +461,7 @@ public class PaletteListManagerDecoEmoji extends PaletteListManager {
 				final String[] arg = {
 						String.valueOf(mCategoryIdList.get(index))
 						};
-				Cursor cur = mResolver.query(DecoEmojiContract.CONTENT_DECOINFOLIST_URI,
+				cur = mResolver.query(DecoEmojiContract.CONTENT_DECOINFOLIST_URI,
 											projection, 
 											selection, 
 											arg, 
@@ -496,7 +498,7 @@ public class PaletteListManagerDecoEmoji extends PaletteListManager {
 					
 					String protcolUri = "file://";
 					String Value = contentsData.id;
-					if (!Value.matches("^[a-z]+://")) {
+					if (!Value.matches("^[a-z]+://.*")) {
 						Value = protcolUri + Value;
 					}
 					// Builds the text passed to getDecoEmojiText: the URI followed by width,
@@ -608,6 +610,10 @@ public class PaletteListManagerDecoEmoji extends PaletteListManager {
 				
 			} catch (Exception e) {
 				return null;
+			} finally {
+				if (cur != null) {
+					cur.close();
+				}
 			}
 			
 			long end = System.currentTimeMillis();
