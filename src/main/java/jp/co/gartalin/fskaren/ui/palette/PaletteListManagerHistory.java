@@ -146,7 +146,7 @@ public class PaletteListManagerHistory extends PaletteListManager {
 			categoryList.add(themeManager.getImgDrawable(40));
 		}
 
-		if (mEnableEmoji == true) {
+		if (mEnableEmoji == true && (FSIME.mVersionFlag || FSIME.mAllowEmoji)) {
 			categoryList.add(themeManager.getImgDrawable(62));
 		}
 
@@ -226,7 +226,7 @@ public class PaletteListManagerHistory extends PaletteListManager {
 
 						// An id that already has a scheme is passed as is; any other id is treated
 						// as a file path.
-						if (contentData.id.matches("^[a-z]+://" ) ) {
+						if (contentData.id.matches("^[a-z]+://.*" ) ) {
 							emoji = EmojiAssist.getInstance().getDecoEmojiText(contentData.id, this.mService);
 						} else {
 							emoji = EmojiAssist.getInstance().getDecoEmojiText("file://" + contentData.id, this.mService);
