@@ -119,6 +119,16 @@ public class PaletteTypeTabView extends LinearLayout{
 				}
 			});
 			
+			button.setOnLongClickListener(new View.OnLongClickListener() {
+				@Override
+				public boolean onLongClick(View v) {
+					if(mOnPaletteTypeTabViewActionListener != null){
+						return mOnPaletteTypeTabViewActionListener.onTabLongClick(index);
+					}
+					return false;
+				}
+			});
+			
 			this.addView(button);
 			mTypeTagButton[i] = button;
 		}
