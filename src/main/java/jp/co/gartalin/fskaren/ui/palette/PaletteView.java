@@ -242,6 +242,9 @@ public class PaletteView extends LinearLayout {
 		
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object){
+			container.removeView((View)object);
+			// 使い回す候補画面を次のページで追加できるように外す
+			((ViewGroup)object).removeAllViews();
 		}
 		
 		@Override
