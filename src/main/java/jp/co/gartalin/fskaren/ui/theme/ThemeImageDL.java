@@ -82,6 +82,10 @@ public class ThemeImageDL extends AbstractThemeImage {
 			}catch (IOException e) {
 				// ファイルが取得できないのはおかしい
 				throw new DownloadThemeException("  IOException in ThemeImageDL()" );
+			}finally {
+				if( is != null ) {
+					try { is.close(); } catch (IOException e) { }
+				}
 			}
 
 			// 共通画像リソース
@@ -105,6 +109,10 @@ public class ThemeImageDL extends AbstractThemeImage {
 			}catch (IOException e) {
 				// ファイルが取得できないのはおかしい
 				throw new DownloadThemeException("  IOException in ThemeImageDL()" );
+			}finally {
+				if( is != null ) {
+					try { is.close(); } catch (IOException e) { }
+				}
 			}
 			
 			// テーマ名称
