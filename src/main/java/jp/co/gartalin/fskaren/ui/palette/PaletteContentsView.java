@@ -412,7 +412,7 @@ public class PaletteContentsView extends ScrollView {
                     CharSequence spanedUri;
                     String protcolUri = "file://";
                     if (contentData.spannableUri == null) {
-                        if (contentData.id.matches("^[a-z]+://")) {
+                        if (contentData.id.matches("^[a-z]+://.*")) {
                             spanedUri = EmojiAssist.getInstance().getDecoEmojiText(
                                     contentData.id, getContext());
                         }
@@ -486,7 +486,7 @@ public class PaletteContentsView extends ScrollView {
                 yomiList.add(data.yomi);
                 String protcolUri = "file://";
                 CharSequence spanedUri;
-                if (data.uri.matches("^[a-z]+://")) {
+                if (data.uri.matches("^[a-z]+://.*")) {
                     spanedUri = EmojiAssist.getInstance().getDecoEmojiText(data.uri, context);
                 }
                 else {
