@@ -75,9 +75,10 @@ public class SeekBarPreference extends DialogPreference implements
 				int action = event.getAction();
 				switch(action) {
 				case MotionEvent.ACTION_UP:
-					// Releasing the button removes the pending repeat message, which ends a
-					// long-press run. Returning false lets the click and long-click listeners
-					// still fire.
+				case MotionEvent.ACTION_CANCEL:
+					// Releasing the button, or a cancelled touch, removes the pending repeat
+					// message, which ends a long-press run. Returning false lets the click and
+					// long-click listeners still fire.
 					mHandler.removeMessages(MESSAGE_LEFT_BUTTON_LONG_PRESS_ID);
 					break;
 				}
@@ -117,6 +118,7 @@ public class SeekBarPreference extends DialogPreference implements
 				int action = event.getAction();
 				switch(action) {
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					mHandler.removeMessages(MESSAGE_RIGHT_BUTTON_LONG_PRESS_ID);
 					break;
 				}
