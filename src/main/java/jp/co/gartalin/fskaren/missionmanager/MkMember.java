@@ -42,4 +42,16 @@ public class MkMember implements Parcelable{
 		dest.writeString(hyouki);
 		dest.writeString(pos);
 	}
+
+	public static final Parcelable.Creator<MkMember> CREATOR = new Parcelable.Creator<MkMember>() {
+		@Override
+		public MkMember createFromParcel(Parcel in) {
+			return new MkMember(in.readString(), in.readString(), in.readString());
+		}
+
+		@Override
+		public MkMember[] newArray(int size) {
+			return new MkMember[size];
+		}
+	};
 }
