@@ -38,9 +38,10 @@ static byte[] getResourceByteArray(Context context, int resid){
 		buffer.flush();
 	    data = buffer.toByteArray();
 	    buffer.close();
-	    is.close();
 	} catch (IOException e) {
 		e.printStackTrace();
+	} finally {
+		try { is.close(); } catch (IOException e) { }
 	}
     return( data );
 }
