@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import jp.co.gartalin.fskaren.ui.FSIMEViewManager;
 import jp.co.omronsoft.android.decoemojilist_docomo.DecoEmojiListResultInfo;
 
 import org.junit.After;
@@ -98,6 +99,27 @@ public class ImeConversionJobsTest {
 	}
 
 	@Test
+	public void wideListOpensOnASelectionPastTheFirstPage() {
+		start();
+		FSIMEViewManager vm = host.ime.getViewManager();
+		CharSequence[] c = new CharSequence[80];
+		for (int i = 0; i < c.length; i++) {
+			c[i] = "候補" + i;
+		}
+		vm.setCandArray(c, c.length, 30, "こうほ");
+		host.tap(host.host.findViewById(R.id.btn_wide));
+		// A new list with the selection on a row already in sight: the row stays in sight.
+		vm.setCandArray(c, c.length, 10, "こうほ");
+		host.idle();
+		View row = (View) Start.candidate(host, "候補10").getParent();
+		View list = host.host.findViewById(R.id.candidate_vertical_scroll);
+		assertTrue(row.getTop() >= list.getScrollY() && row.getBottom() <= list.getScrollY() + list.getHeight());
+		vm.setCandArray(c, c.length, 30, "こうほ");
+		vm.moveCandPos(KeyEvent.KEYCODE_DPAD_DOWN);
+		assertTrue(vm.getCandPos() > 30);
+	}
+
+	@Test
 	public void oneTouchOptionConvertsByFlickingTheConversionKeyUp() {
 		start();
 		host.tapKey(-100);
@@ -144,6 +166,26 @@ public class ImeConversionJobsTest {
 		assertEquals(0, host.candidates().size());
 		host.tapKey(-233);
 		assertTrue(host.candidates().contains("ありがとう！"));
+	}
+
+	@Test
+	public void kanaPredictionOffLeavesEnglishPrediction() {
+		start();
+		host.tapKey(-100);
+		clickMenuItem(host.ime.getString(R.string.action_item_onoffyosoku));
+		back();
+		host.tapKey(-204);				// Aa: half-width letters
+		host.tapKey(207);
+		assertEquals("a", host.composing());
+	}
+
+	@Test
+	public void fieldOptionTurnsEnglishPredictionOff() {
+		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, "jp.co.gartalin.fskaren:DisablePredict=e_predict");
+		host.tapKey(-204);
+		host.tapKey(207);
+		assertEquals("a", host.text());
+		assertEquals("", host.composing());
 	}
 
 	@Test

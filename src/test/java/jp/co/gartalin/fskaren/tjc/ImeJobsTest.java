@@ -244,6 +244,34 @@ public class ImeJobsTest {
 		assertEquals(host.ime.getResources().getInteger(R.integer.vibrate_duration_ms), shadowOf(vibrator).getMilliseconds());
 	}
 
+	@Test
+	public void optionsWithoutFirstInputKeepTheCharacterTypeTheUserPicked() {
+		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		FSIMEViewManager vm = host.ime.getViewManager();
+		sendKey(-231);
+		assertEquals(FSIMEViewManager.INPUT_HANEI, vm.getInputType());
+		host.finish();
+		host.start(InputType.TYPE_CLASS_TEXT, null);
+		assertEquals(FSIMEViewManager.INPUT_HANEI, vm.getInputType());
+		host.finish();
+		host.start(InputType.TYPE_CLASS_TEXT, OPTIONS + "DisableSymList=emoji");
+		assertEquals(FSIMEViewManager.INPUT_HANEI, vm.getInputType());
+	}
+
+	@Test
+	public void fiftyOnKeysAreOffWhileTheMenuIsOpen() throws Exception {
+		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
+		host.tapKey(-100);
+		Start.clickMenuItem(host, host.ime.getString(R.string.action_item_keyboard50on));
+		assertTrue(mainKeyboard() instanceof Hira50onKeyboardView);
+		host.tapKey(-100);
+		host.touchKey("こ", 0, 0, 0);
+		assertEquals("", host.composing());
+		hardKeys(0, KeyEvent.KEYCODE_BACK);
+		host.touchKey("こ", 0, 0, 0);
+		assertEquals("こ", host.composing());
+	}
+
 	private KeyboardView mainKeyboard() {
 		return host.keyboardViews().get(1);
 	}

@@ -3,7 +3,10 @@ package jp.co.gartalin.fskaren.tjc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.text.InputType;
@@ -25,9 +28,11 @@ import jp.co.gartalin.fskaren.ui.palette.indicator.TabPageIndicator;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The palette of FSIME, driven through its own views: type tabs, category tabs, pages and items. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,20 @@ public class PaletteTest {
 		assertFalse(EmojiTableAu.EMOJI_LIST.get(last).contains(docomoMark));
 		String emoji = pick(currentItems().get(0));
 		assertEquals(emoji, host.text());
+		// Going back and forth leaves only the pages in reach in the pager.
+		host.tap(tabs().get(0));
+		host.tap(tabs().get(last));
+		assertTrue("pages left in the pager: " + pager().getChildCount(), pager().getChildCount() <= 3);
+	}
+
+	@Test
+	public void decoEmojiManagerBroadcastWithoutExtrasStopsTheService() {
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent("jp.co.omronsoft.android.decoemojimanager_docomo"));
+		ShadowLooper.idleMainLooper();
+		Intent start = shadowOf(app).getNextStartedService();
+		EmojiPackageService service = Robolectric.buildService(EmojiPackageService.class, start).create().startCommand(0, 1).get();
+		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 
 	@SuppressWarnings("unchecked")
