@@ -140,10 +140,11 @@ public class FSIMESettingsTest {
 
 	@Test
 	public void resetWithoutAScreenStoresTheSliderDefaults() {
-		sp.edit().putInt(FSIMESettings.FLICK_SENS_LIST, 55).commit();
+		sp.edit().putInt(FSIMESettings.FLICK_SENS_LIST, 55).putInt(FSIMESettings.KEYBOARD_HEIGHT_HIRA50ON, 1).commit();
 		Robolectric.buildActivity(FSIMESettingsCaller.class,
 				new Intent().putExtra(FSIMESettings.BINTENT_PARAM_RESETSETTING, true)).setup();
 		assertEquals(30, sp.getInt(FSIMESettings.FLICK_SENS_LIST, -1));
+		assertEquals(240, sp.getInt(FSIMESettings.KEYBOARD_HEIGHT_HIRA50ON, -1));
 	}
 
 	@Test

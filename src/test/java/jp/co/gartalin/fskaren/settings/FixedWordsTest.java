@@ -87,4 +87,17 @@ public class FixedWordsTest {
 		assertTrue(dialogTexts().contains(screen.getResources().getStringArray(R.array.dialog_message)[FSIMECommonDialog.FIXED_RESET_COMP]));
 		assertEquals(Arrays.asList("お世話になっております。", "よろしくお願いいたします。"), rows());
 	}
+
+	@Test
+	public void changeAfterSwitchingToAShorterCategoryEditsItsFirstPhrase() {
+		Robolectric.buildService(FSIME.class).create();
+		screen = Robolectric.buildActivity(FixedWords.class).setup().get();
+		enter(R.id.add, "三つ目");
+		ok();
+		select("三つ目");
+		((Spinner) screen.findViewById(R.id.spinner1)).setSelection(1);
+		ShadowLooper.idleMainLooper();
+		click(R.id.change);
+		assertEquals("お世話になっております。", ((EditText) Screens.dialog().findViewById(R.id.text_edit)).getText().toString());
+	}
 }

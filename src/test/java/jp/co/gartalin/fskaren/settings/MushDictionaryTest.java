@@ -16,6 +16,9 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,7 +28,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
+import jp.co.gartalin.fskaren.missionmanager.DictionaryManager;
 import jp.co.gartalin.fskaren.tjc.R;
 import jp.co.gartalin.fskaren.ui.dictionary.mash.MashImportActivity;
 
@@ -34,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -149,5 +158,28 @@ public class MushDictionaryTest {
 
 		MushDictionaryManager manager = Robolectric.buildActivity(MushDictionaryManager.class).setup().get();
 		assertTrue(texts(row(manager, "駅名")).contains("1.0"));
+	}
+
+	@Test
+	public void importsQueuedInOneMillisecondAreEachAnswered() throws Exception {
+		write("lines.xml", "<?xml version='1.0' encoding='utf-8'?><dictionary name='路線' packagename='com.example.lines'"
+				+ " version='1.0'><word yomi='やまのてせん' hyouki='山手線' type='normal' pos='名詞'/></dictionary>");
+		final List<Integer> answers = new ArrayList<Integer>();
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message m) {
+				if (m.what == DictionaryManager.TYPE_ADD_DICTIONARY) {
+					answers.add(m.arg1);
+				}
+			}
+		};
+		DictionaryManager manager = DictionaryManager.getInstance(RuntimeEnvironment.getApplication());
+		Set<Long> ids = new HashSet<Long>();
+		for (int i = 0; i < 10; i++) {
+			ids.add(manager.addDictionary(handler, sd.getPath(), "lines.xml", new byte[] {1, 2, 3}, true));
+		}
+		assertEquals(10, ids.size());
+		waitFor(() -> answers.size() == 10);
+		assertEquals(10, answers.size());
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import java.util.List;
 
+import jp.co.gartalin.fskaren.tjc.FSIME;
 import jp.co.gartalin.fskaren.tjc.ImeHost;
 import jp.co.gartalin.fskaren.tjc.R;
 
@@ -78,6 +79,8 @@ public class UserConversionDictionaryTest {
 		withText(list.getWindow().getDecorView(), name).performClick();
 		click(list, R.id.dictionary_rename);
 		((EditText) Screens.dialog().findViewById(R.id.text_edit)).setText("地名");
+		// left and back while the dialog is open
+		ctl.pause().resume();
 		ok();
 		ok();
 		assertTrue(texts(list).contains("地名"));
@@ -94,5 +97,20 @@ public class UserConversionDictionaryTest {
 		ok();
 		assertTrue(Screens.dialogTexts().contains(list.getString(R.string.alert_dialog_del_comp)));
 		assertFalse(texts(list).contains("地名"));
+	}
+
+	@Test
+	public void aNameTypedWithCommasStillOpensTheScreenAgain() {
+		Robolectric.buildService(FSIME.class).create();
+		convertWord("かな", "仮名");
+		ActivityController<UserConversionDictionary> ctl = Robolectric.buildActivity(UserConversionDictionary.class).setup();
+		UserConversionDictionary list = ctl.get();
+		withText(list.getWindow().getDecorView(), list.getString(R.string.user_convert_dictionary_file_name) + "01").performClick();
+		click(list, R.id.dictionary_rename);
+		((EditText) Screens.dialog().findViewById(R.id.text_edit)).setText("a,b,c,d,e,f,g,h,i,j,k,l");
+		ok();
+		ok();
+		ctl.pause().stop().destroy();
+		assertTrue(texts(Robolectric.buildActivity(UserConversionDictionary.class).setup().get()).contains("abcdefghijkl"));
 	}
 }

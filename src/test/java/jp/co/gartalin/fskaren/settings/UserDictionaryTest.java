@@ -3,6 +3,7 @@ package jp.co.gartalin.fskaren.settings;
 import static jp.co.gartalin.fskaren.settings.Screens.dialogTexts;
 import static jp.co.gartalin.fskaren.settings.Screens.ok;
 import static jp.co.gartalin.fskaren.settings.Screens.texts;
+import static jp.co.gartalin.fskaren.settings.Screens.waitFor;
 import static jp.co.gartalin.fskaren.settings.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +17,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import jp.co.gartalin.fskaren.tjc.FSIME;
@@ -120,5 +123,49 @@ public class UserDictionaryTest {
 		click(restore, R.id.dictionary_import);
 		assertTrue(dialogTexts().contains(message(0)));
 		assertTrue(backOnTop().contains("金"));
+	}
+
+	@Test
+	public void aRestoredWordOfAnUnlistedPartOfSpeechOpensForEditing() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.buildService(FSIME.class).create();
+		File backup = new File(FSIMESettings.USER_DICTIONARY_EXPORT_PATH, "karen_userdic_old.txt");
+		backup.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(backup);
+		out.write("#KAREN-USERDIC\t1\nかな\t仮名\t0\n".getBytes("UTF-8"));
+		out.close();
+		topCtl = Robolectric.buildActivity(UserDictionaryTop.class).setup();
+		top = topCtl.get();
+		click(top, R.id.dictionary_restore);
+		UserDictionaryImport restore = started(UserDictionaryImport.class);
+		waitFor(() -> withText(restore.getWindow().getDecorView(), backup.getName()) != null);
+		withText(restore.getWindow().getDecorView(), backup.getName()).performClick();
+		click(restore, R.id.dictionary_import);
+		backup.delete();
+		assertTrue(backOnTop().contains(top.getString(R.string.string_other)));
+
+		withText(top.getWindow().getDecorView(), "仮名").performClick();
+		click(top, R.id.dictionary_edit);
+		UserDictionaryNew edit = started(UserDictionaryNew.class);
+		assertEquals("かな", ((EditText) edit.findViewById(R.id.headword)).getText().toString());
+	}
+
+	@Test
+	public void theScreenOpensWhenTheBackupFolderIsAFile() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.buildService(FSIME.class).create();
+		File folder = new File(FSIMESettings.USER_DICTIONARY_EXPORT_PATH);
+		// (the backups of other tests, in the same folder, are put aside meanwhile)
+		File kept = new File(folder.getPath() + "_kept");
+		folder.getParentFile().mkdirs();
+		folder.renameTo(kept);
+		new FileOutputStream(folder).close();
+		try {
+			top = Robolectric.buildActivity(UserDictionaryTop.class).setup().get();
+			assertFalse(top.findViewById(R.id.dictionary_restore).isEnabled());
+		} finally {
+			folder.delete();
+			kept.renameTo(folder);
+		}
 	}
 }
