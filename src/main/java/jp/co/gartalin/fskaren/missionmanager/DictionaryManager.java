@@ -223,7 +223,7 @@ public class DictionaryManager {
 					// is upper-cased and resolved under mDbPath.
 					if(res==RESULT_OK || res==RESULT_NEAR_OK){
 						//削除した辞書のコンテナファイルを削除
-						File file = new File(mDbPath + ((String)containerName[0]).toUpperCase());
+						File file = new File(mDbPath + containerName[0].toUpperCase());
 						if(file.exists()) file.delete();
 					}
 					Bundle data = new Bundle();
@@ -533,7 +533,7 @@ public class DictionaryManager {
 					// On failure with a reported container name, that container file is deleted.
 					if(res==RESULT_NG && containerName[0]!=null && containerName[0].length()>0){
 						//登録失敗時はコンテナファイルを削除
-						File file = new File(mDbPath + ((String)containerName[0]).toUpperCase());
+						File file = new File(mDbPath + containerName[0].toUpperCase());
 						if(file.exists()) file.delete();
 					}
 					Bundle data2 = new Bundle();

@@ -342,7 +342,7 @@ public class FixedWords extends UserSettingCommonActivity {
 						int color_selected = res.getColor(R.color.table_row_selected);
 						mListId = v.getId();
 						for (int i = 0; i < count; i++) {
-							View view = (View)mTableLayout.getChildAt(i);
+							View view = mTableLayout.getChildAt(i);
 							if (i == mListId) {
 								view.setBackgroundColor(color_selected);
 							}
@@ -362,7 +362,7 @@ public class FixedWords extends UserSettingCommonActivity {
 							int color_selected = res.getColor(R.color.table_row_selected);
 							mListId = v.getId();
 							for (int i = 0; i < count; i++) {
-								View view = (View)mTableLayout.getChildAt(i);
+								View view = mTableLayout.getChildAt(i);
 								if (i == mListId) {
 									view.setBackgroundColor(color_selected);
 								}
@@ -524,7 +524,7 @@ public class FixedWords extends UserSettingCommonActivity {
 			updateTableLayout();
 			View view;
 			final Resources res = getResources();
-			view = (View)mTableLayout.getChildAt(mListId);
+			view = mTableLayout.getChildAt(mListId);
 			view.setBackgroundColor(res.getColor(R.color.table_row_selected));	// 選択した列をハイライト
 			// フォーカスIDを選択した列に変更
 			view.requestFocus();
@@ -560,7 +560,7 @@ public class FixedWords extends UserSettingCommonActivity {
 			if (itemNum > mListId) {
 				View view;
 				final Resources res = getResources();
-				view = (View)mTableLayout.getChildAt(mListId);
+				view = mTableLayout.getChildAt(mListId);
 				view.setBackgroundColor(res.getColor(R.color.table_row_selected));	// 選択した列をハイライト
 				// フォーカスIDを選択した列に変更
 				view.requestFocus();

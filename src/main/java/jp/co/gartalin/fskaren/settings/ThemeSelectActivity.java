@@ -59,7 +59,7 @@ public class ThemeSelectActivity extends UserSettingCommonActivity {
         // end.
         int selected = lstGallery.size() - 10;
 		for (i = 0; i < lstGallery.size(); i++) {
-			GalleryData data = (GalleryData)lstGallery.get(i);
+			GalleryData data = lstGallery.get(i);
 			// Entries match on package name, the same value selected() writes.
 			if (data.packagename.equals(now)) {
 				selected = i;
@@ -120,7 +120,7 @@ public class ThemeSelectActivity extends UserSettingCommonActivity {
 	public void onDestroy() {
 		// メモリ解放
 		for (int i = 0; i < lstGallery.size(); i++) {
-			GalleryData data = (GalleryData)lstGallery.get(i);
+			GalleryData data = lstGallery.get(i);
 			if (data.image != null)
 				data.image.recycle();
 		}
@@ -133,7 +133,7 @@ public class ThemeSelectActivity extends UserSettingCommonActivity {
 		if (pos >= 0 && pos < lstGallery.size()) {
 	        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 	        SharedPreferences.Editor prefEditor = sp.edit();
-	        prefEditor.putString("keyboard_theme", ((GalleryData)lstGallery.get(pos)).packagename);
+	        prefEditor.putString("keyboard_theme", lstGallery.get(pos).packagename);
 	        // commit writes synchronously, so the new value is stored before unLoadDLTheme runs.
 	        prefEditor.commit();
     		// テーマ情報の更新
@@ -172,7 +172,7 @@ public class ThemeSelectActivity extends UserSettingCommonActivity {
 		public long getItemId(int position) {
 			StringBuilder strName = new StringBuilder();
 			strName.append("【");
-			strName.append(((GalleryData)lstGallery.get(position)).name);
+			strName.append(lstGallery.get(position).name);
 			strName.append("】");
 			textName.setText(strName);
 
@@ -195,7 +195,7 @@ public class ThemeSelectActivity extends UserSettingCommonActivity {
 				imageView.setLayoutParams(new Gallery.LayoutParams(width, height));
 				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				imageView.setBackgroundResource(mGalleryItemBackground);
-				imageView.setImageBitmap(((GalleryData)lstGallery.get(position)).image);
+				imageView.setImageBitmap(lstGallery.get(position).image);
 			} catch (Exception e) {
 				// If building the cell fails for any reason, it falls back to the app icon.
 				imageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon));

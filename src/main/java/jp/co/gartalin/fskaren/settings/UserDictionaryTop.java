@@ -576,7 +576,7 @@ public class UserDictionaryTop extends UserSettingCommonActivity implements Comp
      */
     private void checkDictionary(String path) {
         File dir = null;
-        dir = (File) new java.io.File(path);
+        dir = new File(path);
         if((dir.exists()) == false){
             dir.mkdir();
         }
@@ -757,7 +757,7 @@ public class UserDictionaryTop extends UserSettingCommonActivity implements Comp
 
     private void makeDir(String path){
         File dir = null;
-        dir = (File) new java.io.File(path);
+        dir = new File(path);
         if((dir.exists()) == false){
             dir.mkdir();
         }

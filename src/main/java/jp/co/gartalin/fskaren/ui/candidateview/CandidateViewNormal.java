@@ -665,7 +665,7 @@ public class CandidateViewNormal extends CandidateView
 	{
 		int maxWordWidth = mWidth;
 		//全候補の長さ算出
-		final int candNum = (int)mCandNum;
+		final int candNum = mCandNum;
 		if(mSuggestions == null)
 		{
 			mTotalWidth = 0;
@@ -719,7 +719,7 @@ public class CandidateViewNormal extends CandidateView
 
 			float tvGap =( float )( mXGap * 2 );
 			int separateCnt =20;
-			float oneBlockWidth = (int)( maxWordWidth / separateCnt );
+			float oneBlockWidth = maxWordWidth / separateCnt;
 			int i;
 			for( i = 0 ; i < candNum ; ++i )
 			{
@@ -780,11 +780,11 @@ public class CandidateViewNormal extends CandidateView
 						float maxStrLen = 0;
 						if(mIndex_currentWidth == 0)
 						{
-							maxStrLen = (float)( maxWordWidth - tvGap - longWordSignLen - buttonWidth );
+							maxStrLen = maxWordWidth - tvGap - longWordSignLen - buttonWidth;
 						}
 						else
 						{
-							maxStrLen = (float)( maxWordWidth - tvGap - longWordSignLen );
+							maxStrLen = maxWordWidth - tvGap - longWordSignLen;
 						}
 						if( tvLength > maxStrLen )
 						{
@@ -797,7 +797,7 @@ public class CandidateViewNormal extends CandidateView
 								textLen--;
 							}
 							suggestion = suggestion.toString() + mLongWordSign;
-							tmpTvLength = (float)( maxStrLen + longWordSignLen + tvGap );
+							tmpTvLength = maxStrLen + longWordSignLen + tvGap;
 						}
 						// OneLineLength is 0 only when no word has been placed yet. That word gets
 						// a line to itself, closed at once with end index i + 1; otherwise the
@@ -1784,8 +1784,8 @@ public class CandidateViewNormal extends CandidateView
 							} else {
 								LinearLayout layout = new LinearLayout( mContext );
 								layout.setOrientation( LinearLayout.VERTICAL );
-								int width = (int)mViewManager.getInputView().getWidth();
-								int height = (int)(mViewManager.getMeasuredKeyboardHeight() + mViewManager.getMojisyuViewHeight() + mViewManager.getCandLine() * res.getDimensionPixelSize( R.dimen.candidate_height ));
+								int width = mViewManager.getInputView().getWidth();
+								int height = mViewManager.getMeasuredKeyboardHeight() + mViewManager.getMojisyuViewHeight() + mViewManager.getCandLine() * res.getDimensionPixelSize( R.dimen.candidate_height );
 								layout.setLayoutParams( new LinearLayout.LayoutParams( width, height ) );
 								layout.setVisibility( View.VISIBLE );
 								LayoutInflater inflater = ( LayoutInflater )mContext.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
@@ -1844,8 +1844,8 @@ public class CandidateViewNormal extends CandidateView
 
 			// The button is one slot of the mojisyu row; for example, 1080 px with 6 slots gives
 			// 180.
-			mPopupWidth = ( int ) res.getDisplayMetrics().widthPixels / mViewManager.getMojisyuViewCount();
-			mPopupHeight = ( int )mViewManager.getMojisyuViewHeight();
+			mPopupWidth = res.getDisplayMetrics().widthPixels / mViewManager.getMojisyuViewCount();
+			mPopupHeight = mViewManager.getMojisyuViewHeight();
 			mMushupPopup.setWidth( mPopupWidth) ;
 			mMushupPopup.setHeight( mPopupHeight ) ;
 			if( mWordList != null )

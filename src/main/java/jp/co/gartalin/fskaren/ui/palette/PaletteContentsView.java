@@ -456,7 +456,7 @@ public class PaletteContentsView extends ScrollView {
         ArrayList<Integer> emojiIdList = new ArrayList<Integer>();
         ArrayList<String> yomiList = new ArrayList<String>();
 
-        int width = (int) (getWidth() - mImgPaddingLeft - mImgPaddingRight);
+        int width = getWidth() - mImgPaddingLeft - mImgPaddingRight;
 
         if (WordList != null) {
             int count = WordList.size();
@@ -1879,10 +1879,10 @@ public class PaletteContentsView extends ScrollView {
                             if (isEmojiType_PICTURE(contentId)) {
                                 // For category 2, the text size in px equals the original content
                                 // height.
-                                vi.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (contHeightList.get(row).intValue()));
+                                vi.setTextSize(TypedValue.COMPLEX_UNIT_PX, contHeightList.get(row).intValue());
                             }
                             else {
-                                vi.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (contHeightList.get(row).intValue()));
+                                vi.setTextSize(TypedValue.COMPLEX_UNIT_PX, contHeightList.get(row).intValue());
                             }
                         }
                         showContents = true;
@@ -1987,10 +1987,10 @@ public class PaletteContentsView extends ScrollView {
                     }
 
                     if (isEmojiType_PICTURE(contentId)) {
-                        vi.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (contHeightList.get(cIdx2).intValue()));
+                        vi.setTextSize(TypedValue.COMPLEX_UNIT_PX, contHeightList.get(cIdx2).intValue());
                     }
                     else {
-                        vi.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (contHeightList.get(cIdx2).intValue()));
+                        vi.setTextSize(TypedValue.COMPLEX_UNIT_PX, contHeightList.get(cIdx2).intValue());
                     }
                 }
             }

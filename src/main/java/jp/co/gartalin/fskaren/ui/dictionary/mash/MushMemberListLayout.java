@@ -115,7 +115,7 @@ public class MushMemberListLayout extends LinearLayout {
         }
       }
 
-      final MkMember member = (MkMember) getItem(position);
+      final MkMember member = getItem(position);
 
       TextView txtName = (TextView) convertView.findViewById(R.id.item_name);
       if(null != txtName){

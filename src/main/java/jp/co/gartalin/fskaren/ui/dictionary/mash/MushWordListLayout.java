@@ -151,7 +151,7 @@ public class MushWordListLayout extends LinearLayout implements AdapterView.OnIt
 
       }
 
-      final String text = (String) getItem(position);
+      final String text = getItem(position);
 
       TextView txtItem = (TextView) convertView.findViewById(R.id.item_text);
       if(null != txtItem){
@@ -206,7 +206,7 @@ public class MushWordListLayout extends LinearLayout implements AdapterView.OnIt
       String item = null;
 
       if (index < getCount()) {
-        item = (String) getItem(index);
+        item = getItem(index);
       }
 
       return item;

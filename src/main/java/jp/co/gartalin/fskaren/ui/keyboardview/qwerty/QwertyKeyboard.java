@@ -115,7 +115,7 @@ public class QwertyKeyboard extends Keyboard {
 		// A negative index means no shift key. mShiftKey then stays null, and shift calls fall
 		// back to Keyboard.
 		if (index >= 0) {
-			mShiftKey = (Key) getKeys().get(index);
+			mShiftKey = getKeys().get(index);
 			if (mShiftKey instanceof FSIMEKey) {
 				((FSIMEKey)mShiftKey).enableShiftLock();
 			}

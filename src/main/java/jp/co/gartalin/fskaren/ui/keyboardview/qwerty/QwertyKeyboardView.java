@@ -111,7 +111,7 @@ public class QwertyKeyboardView extends KeyboardView
 		Rect padding = mPadding;
 
 		//---------- キーの背景の画像取得 ----------
-		FSIMEViewManager vm = (FSIMEViewManager)(((FSIME)getContext()).getViewManager());
+		FSIMEViewManager vm = ((FSIME)getContext()).getViewManager();
 		FSThemeManager thm = vm.getThemeManager();
 		Drawable dr = thm.getKeyDrawable(1
 											,key.codes[0]
@@ -278,7 +278,7 @@ public class QwertyKeyboardView extends KeyboardView
 					}
 				}
 				//--------- 背景画像取得 ---------
-				FSIMEViewManager vm = (FSIMEViewManager)(((FSIME)getContext()).getViewManager());
+				FSIMEViewManager vm = ((FSIME)getContext()).getViewManager();
 				FSThemeManager thm = vm.getThemeManager();
 				// Each direction gets its own theme image. A flick value not listed here keeps
 				// whatever background the view last had.

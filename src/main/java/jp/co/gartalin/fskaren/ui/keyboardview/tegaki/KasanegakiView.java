@@ -321,8 +321,8 @@ class KasanegakiView extends TegakiView {
 
             for (int n = 0, size2 = list.size(); n < size2; n++) {
                 poi = list.get(n);
-                float x = (float) (poi.x / mClipRate);
-                float y = (float) (poi.y / mClipRate);
+                float x = poi.x / mClipRate;
+                float y = poi.y / mClipRate;
 
                 // At n 0 the curve goes to the start point itself, so the replay matches the
                 // midpoint smoothing in touch_move.

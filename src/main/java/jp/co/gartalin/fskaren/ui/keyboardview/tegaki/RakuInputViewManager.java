@@ -519,7 +519,7 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 		// 認識対象の手書きデータを設定
 		hwrIF.setRecgDataIdata(sendData);
 		// 認識実行
-		final short recg_cnt = (short)hwrIF.hwrExec();
+		final short recg_cnt = hwrIF.hwrExec();
 		// The result is cast to short. Zero or a negative value means no candidates, and the
 		// method returns 0.
 		if(recg_cnt > 0) {

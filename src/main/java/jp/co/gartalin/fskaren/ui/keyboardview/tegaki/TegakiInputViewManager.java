@@ -399,13 +399,13 @@ public abstract class TegakiInputViewManager extends InputViewManager {
 	 *
 	 */
 	public void initKeyboardView(int flickThreshold, boolean previewEnabled) {
-		TegakiKeyboardView keyboardView = (TegakiKeyboardView) mKeyboardView;
+		TegakiKeyboardView keyboardView = mKeyboardView;
 		keyboardView.setFlickThreshold(flickThreshold);
 		keyboardView.setProximityCorrectionEnabled(true);
 		keyboardView.setPreviewEnabled(previewEnabled);
 		if(mKeyboardViewSecond != null)
 		{
-			keyboardView = (TegakiKeyboardView)mKeyboardViewSecond;
+			keyboardView = mKeyboardViewSecond;
 			keyboardView.setFlickThreshold(flickThreshold);
 			keyboardView.setProximityCorrectionEnabled(true);
 			keyboardView.setPreviewEnabled(previewEnabled);
@@ -508,11 +508,11 @@ public abstract class TegakiInputViewManager extends InputViewManager {
 		}
 		mAutoStrokeSelect = ime.getTegakiAutoStrokeSelect();
 		if (mTegakiAreaView[0] != null) {
-			((TegakiView)mTegakiAreaView[0]).setAutoStrokeSelect(
+			mTegakiAreaView[0].setAutoStrokeSelect(
 					mIsAntoStroke, mAutoStrokeSelect);
 		}
 		if (mTegakiAreaView[1] != null) {
-			((TegakiView)mTegakiAreaView[1]).setAutoStrokeSelect(
+			mTegakiAreaView[1].setAutoStrokeSelect(
 					mIsAntoStroke, mAutoStrokeSelect);
 		}
 	}
