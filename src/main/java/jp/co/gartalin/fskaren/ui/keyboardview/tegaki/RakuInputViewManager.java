@@ -288,7 +288,7 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 
 			// 2画面表示時の手書きエリアの一辺は画面幅の半分
 			Context ctx = service.getApplicationContext();
-			WindowManager wm = (WindowManager)ctx.getSystemService("window");
+			WindowManager wm = (WindowManager)ctx.getSystemService(Context.WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
 			// For example, a 1080-pixel wide display gives two 540 by 540 areas for types 2 and 3.
 			int tegakiWidth = display.getWidth() / 2;
