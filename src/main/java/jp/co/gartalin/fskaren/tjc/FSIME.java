@@ -1514,7 +1514,7 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 
     // 変換状態をクリアする
     if (mAutoCursor) {
-      mHandler.removeMessages(0);
+      mHandler.removeMessages(AUTO_CURSOR_TIMER);
     }
 
     InputConnection ic = getCurrentInputConnection();
@@ -1743,7 +1743,7 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
     if (mAutoCursor) {
       // Cancels the pending automatic cursor move, message 0, so it does not fire after the state
       // changes.
-      mHandler.removeMessages(0);
+      mHandler.removeMessages(AUTO_CURSOR_TIMER);
     }
 
     // Any key except Back or Escape returns from the alternative keyboard to the normal one before
@@ -2084,7 +2084,7 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 			}
 			// 自動カーソルのタイマー解除
 			if (mAutoCursor) {
-				mHandler.removeMessages(0);
+				mHandler.removeMessages(AUTO_CURSOR_TIMER);
 			}
 			// 特定アプリの電話番号入力欄ではキーイベントを直接送る
 			EditorInfo info = getCurrentInputEditorInfo();
@@ -2223,7 +2223,7 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 							if (mAutoCursor) {
 								mIsToggleKeyColorChange = true;
 								mHandler.sendMessageDelayed(
-										mHandler.obtainMessage(0),
+										mHandler.obtainMessage(AUTO_CURSOR_TIMER),
 										mCursorTimer);
 							}
 							if (mIsAutoCurExpired) {
@@ -2236,7 +2236,7 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 						if (mTenKeyToggle && mAutoCursor) {
 							mIsToggleKeyColorChange = true;
 							mHandler.sendMessageDelayed(
-									mHandler.obtainMessage(0), mCursorTimer);
+									mHandler.obtainMessage(AUTO_CURSOR_TIMER), mCursorTimer);
 						}
 					}
 					KarenIF.processKey(primaryCode, mSoftShift, false);
@@ -2278,7 +2278,7 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 		if (funcSW.GetSwitch(
 				"SW_DISP_MOJISYU_ICON", true)) {
 			// Cancel any pending delayed hide (message 1), so that a show following a hide wins.
-			mHandler.removeMessages(1);
+			mHandler.removeMessages(HIDE_ICON_TIMER);
 			if (mIsHardKeyboard && mIsInvalidateIME) {
 				super.showStatusIcon(R.drawable.status_bar_icon_off);
 			} else if (isInputViewShown()) {
@@ -2293,7 +2293,7 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 	}
 
 	private void sendHideStatusIcon() {
-		mHandler.sendMessageDelayed(mHandler.obtainMessage(1), 100);
+		mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE_ICON_TIMER), 100);
 	}
 
 	@Override
