@@ -103,11 +103,11 @@ class KasanegakiView extends TegakiView {
         Handler h = mHandler;
         int type = mInputViewNum;
         // Cancels any delayed 14 posted by touch_up or clrearOne, since a new stroke has begun.
-        h.removeMessages(14);
+        h.removeMessages(MESSAGE_AUTO_STROKE_SELECT);
         if (type == 0) {
-            h.sendEmptyMessage(11);
+            h.sendEmptyMessage(MESSAGE_NEXT_INPUT_A);
         } else if (type == 1) {
-            h.sendEmptyMessage(12);
+            h.sendEmptyMessage(MESSAGE_NEXT_INPUT_B);
         }
         int cnt = mStrkCnt;
 
@@ -181,9 +181,9 @@ class KasanegakiView extends TegakiView {
             drawCenterLine();
 
             Handler h = mHandler;
-            h.sendEmptyMessage(13);
+            h.sendEmptyMessage(MESSAGE_STROKE_END);
             if (mAutoStrokeSelect) {
-                Message msg = h.obtainMessage(14);
+                Message msg = h.obtainMessage(MESSAGE_AUTO_STROKE_SELECT);
                 h.sendMessageDelayed(msg, mStrokeSelectTimer);
             }
         }
@@ -213,7 +213,7 @@ class KasanegakiView extends TegakiView {
      */
     public boolean clearBefore() {
         Handler h = mHandler;
-        h.removeMessages(14);
+        h.removeMessages(MESSAGE_AUTO_STROKE_SELECT);
         int cnt = mStrkCnt;
         if (cnt > 1) {
             cnt--;
@@ -247,7 +247,7 @@ class KasanegakiView extends TegakiView {
 
             invalidate();
 
-            h.sendEmptyMessage(13);
+            h.sendEmptyMessage(MESSAGE_STROKE_END);
 
             return true;
         }
@@ -257,7 +257,7 @@ class KasanegakiView extends TegakiView {
     @Override
     public boolean clrearOne() {
         Handler h = mHandler;
-        h.removeMessages(14);
+        h.removeMessages(MESSAGE_AUTO_STROKE_SELECT);
         int cnt = mStrkCnt;
         if (cnt > 0) {
             cnt--;
@@ -291,11 +291,11 @@ class KasanegakiView extends TegakiView {
 
             invalidate();
 
-            h.sendEmptyMessage(13);
+            h.sendEmptyMessage(MESSAGE_STROKE_END);
 
             // 14 is rescheduled only while strokes remain.
             if (!rtn && mAutoStrokeSelect) {
-                Message msg = h.obtainMessage(14);
+                Message msg = h.obtainMessage(MESSAGE_AUTO_STROKE_SELECT);
                 h.sendMessageDelayed(msg, mStrokeSelectTimer);
             }
 

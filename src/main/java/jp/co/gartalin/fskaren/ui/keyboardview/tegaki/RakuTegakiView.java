@@ -111,12 +111,12 @@ public class RakuTegakiView extends TegakiView {
 		final Handler handler = mHandler;
 		final int inptNum = mInputViewNum;
 		// A new stroke cancels any pending message 14 posted by touch_up or clrearOne.
-		handler.removeMessages(14);
+		handler.removeMessages(MESSAGE_AUTO_STROKE_SELECT);
 
 		if (inptNum == 0) {
-			handler.sendEmptyMessage(11);
+			handler.sendEmptyMessage(MESSAGE_NEXT_INPUT_A);
 		} else if (inptNum == 1) {
-			handler.sendEmptyMessage(12);
+			handler.sendEmptyMessage(MESSAGE_NEXT_INPUT_B);
 		}
 
 
@@ -220,12 +220,12 @@ public class RakuTegakiView extends TegakiView {
 
 			final Handler handler = mHandler;
 
-			handler.sendEmptyMessage(13);		// 認識ﾀｲﾏｰ開始
+			handler.sendEmptyMessage(MESSAGE_STROKE_END);		// 認識ﾀｲﾏｰ開始
 
 			if (mAutoStrokeSelect){
 				// 自動選択指定時のみ処理する。自動択処理の為、タイマーを仕掛ける。
 				Message msg;
-				msg = handler.obtainMessage(14);
+				msg = handler.obtainMessage(MESSAGE_AUTO_STROKE_SELECT);
 				handler.sendMessageDelayed(msg, mStrokeSelectTimer);
 			}
 		}
@@ -258,7 +258,7 @@ public class RakuTegakiView extends TegakiView {
 		int strCnt;
 		final Handler handler = mHandler;
 
-		handler.removeMessages(14);
+		handler.removeMessages(MESSAGE_AUTO_STROKE_SELECT);
 
 		strCnt = mStrkCnt;
 		// With no strokes this returns true, and nothing is redrawn or posted.
@@ -301,13 +301,13 @@ public class RakuTegakiView extends TegakiView {
 			drawCenterLine();
 	        invalidate();
 
-			handler.sendEmptyMessage(13);		// 認識ﾀｲﾏｰ開始
+			handler.sendEmptyMessage(MESSAGE_STROKE_END);		// 認識ﾀｲﾏｰ開始
 
 			// The auto-select timer is not restarted once the last stroke is gone.
 			if(!rslt && mAutoStrokeSelect){
 				// 自動選択指定だった場合のみ
 				Message msg;
-				msg = handler.obtainMessage(14);
+				msg = handler.obtainMessage(MESSAGE_AUTO_STROKE_SELECT);
 				handler.sendMessageDelayed(msg, mStrokeSelectTimer);
 			}
 		} else {
@@ -348,12 +348,12 @@ public class RakuTegakiView extends TegakiView {
 		final Handler handler = mHandler;
 
 		// All four message codes this view posts are removed, so none arrives after closing.
-		handler.removeMessages(11);
-		handler.removeMessages(12);
+		handler.removeMessages(MESSAGE_NEXT_INPUT_A);
+		handler.removeMessages(MESSAGE_NEXT_INPUT_B);
 
-		handler.removeMessages(13);
+		handler.removeMessages(MESSAGE_STROKE_END);
 
-		handler.removeMessages(14);
+		handler.removeMessages(MESSAGE_AUTO_STROKE_SELECT);
 	}
 
 }

@@ -329,11 +329,11 @@ public abstract class TegakiInputViewManager extends InputViewManager {
 			switch (messageId) {
 			// Message 12 only swaps the target area and the area to erase, then falls through to
 			// the shared handling of 11.
-			case 12:	/* 右エリアへの切り替え */
+			case TegakiView.MESSAGE_NEXT_INPUT_B:	/* 右エリアへの切り替え */
 				settegakiArea = TEGAKI_AREA_RIGHT;
 				tegakiArea = TEGAKI_AREA_LEFT;
 				// fall through
-			case 11:	/* 左エリアへの切り替え */
+			case TegakiView.MESSAGE_NEXT_INPUT_A:	/* 左エリアへの切り替え */
 				// Pending copies of the same switch are dropped, so a burst is handled once.
 				mHandler.removeMessages(messageId);
 				// Nothing is cleared when the requested area is already active. Otherwise the
@@ -348,14 +348,14 @@ public abstract class TegakiInputViewManager extends InputViewManager {
 				}
 				break;
 
-			case 13:	/* 手書き認識 */
+			case TegakiView.MESSAGE_STROKE_END:	/* 手書き認識 */
 				// Queued recognition requests collapse into this single run.
-				mHandler.removeMessages(13);
+				mHandler.removeMessages(TegakiView.MESSAGE_STROKE_END);
 				recognizeInk();
 				break;
-			case 14:	/* 自動文字選択 */
+			case TegakiView.MESSAGE_AUTO_STROKE_SELECT:	/* 自動文字選択 */
 				// Auto-select commits the first candidate through selectTegakiList(0).
-				mHandler.removeMessages(14);
+				mHandler.removeMessages(TegakiView.MESSAGE_AUTO_STROKE_SELECT);
 				autoSelectTegakiFirstItem();
 				break;
 			default:
@@ -806,8 +806,8 @@ public abstract class TegakiInputViewManager extends InputViewManager {
 			// A pending auto-select is cancelled so the first candidate is not committed while the
 			// list is open. The canvas is cleared, but the candidate list is kept for
 			// showTegakiList.
-			if (mHandler.hasMessages(14)) {
-				mHandler.removeMessages(14);
+			if (mHandler.hasMessages(TegakiView.MESSAGE_AUTO_STROKE_SELECT)) {
+				mHandler.removeMessages(TegakiView.MESSAGE_AUTO_STROKE_SELECT);
 				tegakiCanvasClear(false);  // Delete the canvas without deleting mTegakiDataList
 			}
 			mViewManager.showTegakiList(mTegakiDataList);

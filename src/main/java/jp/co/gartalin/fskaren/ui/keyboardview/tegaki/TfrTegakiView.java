@@ -122,13 +122,13 @@ public class TfrTegakiView extends TegakiView{
 		int ipt_num = mInputViewNum;
 
 		// ストローク選択解除
-		h.removeMessages(14);
+		h.removeMessages(MESSAGE_AUTO_STROKE_SELECT);
 
 		// 入力状態セット
 		if (ipt_num == 0) {
-			h.sendEmptyMessage(11);
+			h.sendEmptyMessage(MESSAGE_NEXT_INPUT_A);
 		} else if (ipt_num == 1) {
-			h.sendEmptyMessage(12);
+			h.sendEmptyMessage(MESSAGE_NEXT_INPUT_B);
 		}
 
 
@@ -232,13 +232,13 @@ public class TfrTegakiView extends TegakiView{
 
 			drawCenterLine();
 
-			h.sendEmptyMessage(13);
+			h.sendEmptyMessage(MESSAGE_STROKE_END);
 
 			// The delayed message 14 is cancelled by the next touch_start, clearBefore or
 			// clrearOne.
 			if (mAutoStrokeSelect) {
 				Message msg;
-				msg = h.obtainMessage(14);
+				msg = h.obtainMessage(MESSAGE_AUTO_STROKE_SELECT);
 
 				// N秒後に自動選択
 				h.sendMessageDelayed(msg, mStrokeSelectTimer);
@@ -284,7 +284,7 @@ public class TfrTegakiView extends TegakiView{
 
 		h = mHandler;
 		// ストローク選択解除
-		h.removeMessages(14);
+		h.removeMessages(MESSAGE_AUTO_STROKE_SELECT);
 
 		strk_cnt = mStrkCnt;
 		if(strk_cnt > 1){
@@ -317,7 +317,7 @@ public class TfrTegakiView extends TegakiView{
 			drawCenterLine();
 
 			invalidate();
-			h.sendEmptyMessage(13);
+			h.sendEmptyMessage(MESSAGE_STROKE_END);
 			flg = true;
 		}
 
@@ -343,7 +343,7 @@ public class TfrTegakiView extends TegakiView{
 
 		h = mHandler;
 		// ストローク選択解除
-		h.removeMessages(14);
+		h.removeMessages(MESSAGE_AUTO_STROKE_SELECT);
 
 
 		strk_cnt = mStrkCnt;
@@ -382,12 +382,12 @@ public class TfrTegakiView extends TegakiView{
 
 			drawCenterLine();
 			invalidate();
-			h.sendEmptyMessage(13);
+			h.sendEmptyMessage(MESSAGE_STROKE_END);
 
 			// Auto selection is rescheduled only while strokes remain.
 			if (!flg && mAutoStrokeSelect) {
 				Message msg;
-				msg = h.obtainMessage(14);
+				msg = h.obtainMessage(MESSAGE_AUTO_STROKE_SELECT);
 
 				// N秒後に自動選択
 				h.sendMessageDelayed(msg, mStrokeSelectTimer);
