@@ -174,7 +174,7 @@ public class FlickKeyInputViewManager extends InputViewManager {
         }
 
         // InputView生成
-        if (mInputViewAllType == 2) {
+        if (mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H) {
             mInputView = (ViewGroup)service.getLayoutInflater().inflate(R.layout.keyboard_input_area_addcursor, null);
         }
         else {

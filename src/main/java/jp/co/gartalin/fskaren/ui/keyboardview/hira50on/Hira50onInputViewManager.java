@@ -90,7 +90,7 @@ public class Hira50onInputViewManager extends InputViewManager {
             // because Android rejects adding a view that still has a parent.
             mInputView.removeAllViews();
         }
-        if (mInputViewAllType == 2) {
+        if (mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H) {
             mInputView 	= (ViewGroup)service.getLayoutInflater().inflate(R.layout.keyboard_input_area_addcursor, null);		// レイアウトの選択
         } else {
             mInputView 	= (ViewGroup)service.getLayoutInflater().inflate(R.layout.keyboard_input_area, null);		// レイアウトの選択

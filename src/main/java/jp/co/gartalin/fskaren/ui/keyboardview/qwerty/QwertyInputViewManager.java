@@ -112,7 +112,7 @@ public class QwertyInputViewManager extends InputViewManager {
         }
         
         // input view type 2 uses the layout with the additional cursor area
-        if (2 == mInputViewAllType) {
+        if (INPUT_VIEW_ALL_ASSISTVIEW_ON_H == mInputViewAllType) {
             mInputView = (ViewGroup)fsime.getLayoutInflater().inflate(R.layout.keyboard_input_area_addcursor, null);
         }
         else {

@@ -362,7 +362,7 @@ public class KasanegakiInputViewManager extends TegakiInputViewManager {
             // In the one-area type with mInputViewAllType 2 and an assist arrange type below 3,
             // the frame takes entry 4's dimensions instead.
             if ( (tegakiType == 0)
-                    &&(mInputViewAllType == 2) ) {
+                    &&(mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H) ) {
                 if (mAssistArrangeType < 3 ) {
                     createDataType = 4;
                 }

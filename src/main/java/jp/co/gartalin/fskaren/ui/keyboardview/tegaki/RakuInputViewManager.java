@@ -257,7 +257,7 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 		// its previous instance.
 		if(rslt) {
 			int tegakiType = pretgkType;
-			if(tegakiType == 0 && mInputViewAllType == 2 && mAssistArrangeType < 3) {
+			if(tegakiType == 0 && mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H && mAssistArrangeType < 3) {
 				// 水平サイド表示の場合はアシストビュー表示のDataに変更
 				tegakiType = 4;
 			}

@@ -528,7 +528,7 @@ public abstract class TegakiInputViewManager extends InputViewManager {
 		if (mTegakiType != mBackupTegakiType || mBackUpInputViewAllType != mInputViewAllType) {
 			int type = mTegakiType;
 			if((mTegakiType == INPUTTYPE_HORIZONTAL)
-					&& (mInputViewAllType == 2)){
+					&& (mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H)){
 					// The horizontal layout with mInputViewAllType 2 and mAssistArrangeType below
 					// 3 uses the parameter row for CREATETYPE_HORIZONTAL_ASSISTVIEW_ON (4).
 					if(mAssistArrangeType < 3){

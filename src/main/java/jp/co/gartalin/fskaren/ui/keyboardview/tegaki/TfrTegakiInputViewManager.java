@@ -238,7 +238,7 @@ public class TfrTegakiInputViewManager extends TegakiInputViewManager {
             int createDataType = tegakiType;
             // A type 0 view with mInputViewAllType 2 and an assist arrange type below 3 takes its
             // engine dimensions from row 4.
-            if (tegakiType == 0 && mInputViewAllType == 2
+            if (tegakiType == 0 && mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H
                     && (mAssistArrangeType < 3)) {
                 createDataType = 4;
             }
