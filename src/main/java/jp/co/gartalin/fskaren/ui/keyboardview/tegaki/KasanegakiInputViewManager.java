@@ -361,10 +361,10 @@ public class KasanegakiInputViewManager extends TegakiInputViewManager {
             int createDataType = tegakiType;
             // In the one-area type with mInputViewAllType 2 and an assist arrange type below 3,
             // the frame takes entry 4's dimensions instead.
-            if ( (tegakiType == 0)
+            if ( (tegakiType == INPUTTYPE_HORIZONTAL)
                     &&(mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H) ) {
                 if (mAssistArrangeType < 3 ) {
-                    createDataType = 4;
+                    createDataType = CREATETYPE_HORIZONTAL_ASSISTVIEW_ON;
                 }
             }
             final int[] createData =  TEGAKI_VIEW_CREATE_RESOURCE_IDS[createDataType];
@@ -394,7 +394,7 @@ public class KasanegakiInputViewManager extends TegakiInputViewManager {
 
             // Type 0 uses theme bitmap 3 and all other types use 2. The image bitmap is always
             // null.
-            if (mTegakiType == 0) {
+            if (mTegakiType == INPUTTYPE_HORIZONTAL) {
                 bgBitmap = themeManager.getThemeBitmap(3);
             }
             else {

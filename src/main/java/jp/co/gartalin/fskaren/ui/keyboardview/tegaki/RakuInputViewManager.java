@@ -257,9 +257,9 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 		// its previous instance.
 		if(rslt) {
 			int tegakiType = pretgkType;
-			if(tegakiType == 0 && mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H && mAssistArrangeType < 3) {
+			if(tegakiType == INPUTTYPE_HORIZONTAL && mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H && mAssistArrangeType < 3) {
 				// 水平サイド表示の場合はアシストビュー表示のDataに変更
-				tegakiType = 4;
+				tegakiType = CREATETYPE_HORIZONTAL_ASSISTVIEW_ON;
 			}
 			// mTegakiType must be a valid index, 0 to 5, into the table. Only the size ids at
 			// index 2 and 3 of the chosen entry are used here.
@@ -310,7 +310,7 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 				// imgBitmap is always null here.
 				areaView.setBackGroundBitmap(bgBitmap, imgBitmap);
 				tegakiArea[areaId] = areaView;
-				if(childCount == 2 && (mTegakiType == 2 || mTegakiType == 3)) {
+				if(childCount == 2 && (mTegakiType == INPUTTYPE_TWOAREA_TWOLINE || mTegakiType == INPUTTYPE_TWOAREA_ONELINE)) {
 					tegakiArea[areaId].setLayoutParams(new LinearLayout.LayoutParams(tegakiWidth, tegakiWidth));
 				}
 			}

@@ -238,9 +238,9 @@ public class TfrTegakiInputViewManager extends TegakiInputViewManager {
             int createDataType = tegakiType;
             // A type 0 view with mInputViewAllType 2 and an assist arrange type below 3 takes its
             // engine dimensions from row 4.
-            if (tegakiType == 0 && mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H
+            if (tegakiType == INPUTTYPE_HORIZONTAL && mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H
                     && (mAssistArrangeType < 3)) {
-                createDataType = 4;
+                createDataType = CREATETYPE_HORIZONTAL_ASSISTVIEW_ON;
             }
             // HWRの生成
             int[] createData = TEGAKI_VIEW_CREATE_RESOURCE_IDS[createDataType];
@@ -274,7 +274,7 @@ public class TfrTegakiInputViewManager extends TegakiInputViewManager {
             Bitmap bgBitmap;
             Bitmap imgBitmap;
             // Type 0 uses theme bitmap 3 and every other type uses bitmap 2.
-            if (mTegakiType == 0) {
+            if (mTegakiType == INPUTTYPE_HORIZONTAL) {
                 bgBitmap = themeManager.getThemeBitmap(3);
             } else {
                 bgBitmap = themeManager.getThemeBitmap(2);
@@ -298,7 +298,7 @@ public class TfrTegakiInputViewManager extends TegakiInputViewManager {
 
                 // With two areas in types 2 and 3, each area is a square half the display width
                 // wide.
-                if (cldcnt == 2 && (mTegakiType == 2 || mTegakiType == 3)) {
+                if (cldcnt == 2 && (mTegakiType == INPUTTYPE_TWOAREA_TWOLINE || mTegakiType == INPUTTYPE_TWOAREA_ONELINE)) {
                     tegakiAreaView[areaId].setLayoutParams(new LinearLayout.LayoutParams(
                             tegakiWidth, tegakiWidth));
                 }
