@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -295,8 +294,7 @@ public class PaletteListManagerEmoji extends PaletteListManager {
             WindowManager.LayoutParams dialogLayout = dialogWindow.getAttributes();
             // The dialog is attached to the view's window token, so the view must already be
             // attached to a window when this is called.
-            IBinder igbtk = view.getWindowToken();
-            dialogLayout.token = igbtk;
+            dialogLayout.token = view.getWindowToken();
             dialogLayout.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
             dialogWindow.setAttributes(dialogLayout);
             // The dialog window does not become a target of the input method.
