@@ -106,8 +106,8 @@ public class QwertyKeyboardView extends KeyboardView
 	@Override
 	protected void bufferDrawSub(Canvas canvas, Paint paint, Keyboard.Key key )
 	{
-		int kbkplx = getPaddingLeft();
-		int kbkpty = getPaddingTop();
+		int paddingLeft = getPaddingLeft();
+		int paddingTop = getPaddingTop();
 		Rect padding = mPadding;
 
 		//---------- キーの背景の画像取得 ----------
@@ -118,8 +118,8 @@ public class QwertyKeyboardView extends KeyboardView
 											,vm.getInputTypeGivenShift()
 											,key.xmlID,key.keyStyle);
 		//---------- キーの背景画像の状態設定 ----------
-		int[] dstas = key.getCurrentDrawableState();			//キーの背景
-		dr.setState(dstas);
+		int[] drawableState = key.getCurrentDrawableState();			//キーの背景
+		dr.setState(drawableState);
 		//---------- キーの背景画像のDrawable領域設定 ----------
 		Rect bounds = dr.getBounds();
 		// The drawable is drawn at the translated origin, so only its size is compared and reset.
@@ -128,7 +128,7 @@ public class QwertyKeyboardView extends KeyboardView
 		}
 		//---------- キャンバスにUIを描く ----------
 		//キーの背景を描く
-		canvas.translate(key.x + kbkplx,key.y + kbkpty);
+		canvas.translate(key.x + paddingLeft,key.y + paddingTop);
 		dr.draw(canvas);
 		if(key.icon != null) {											//アイコンがある場合
 			int iw = key.icon.getIntrinsicWidth();		//アイコンの幅
@@ -172,8 +172,8 @@ public class QwertyKeyboardView extends KeyboardView
 						// x right-aligns the text by subtracting its measured width, so longer
 						// sub-labels grow leftward.
 						canvas.drawText(label2,
-								key.width -kbkplx - paint.measureText(label2.toCharArray(),0,label2.length()) - mSubTextPadding
-								,key.height  - kbkpty - mSubTextPadding
+								key.width -paddingLeft - paint.measureText(label2.toCharArray(),0,label2.length()) - mSubTextPadding
+								,key.height  - paddingTop - mSubTextPadding
 								,paint);
 					}
 					//上フリックキー
@@ -183,7 +183,7 @@ public class QwertyKeyboardView extends KeyboardView
 						// The baseline sits at four times mSubTextPadding from the key top, e.g.
 						// padding 3 gives y = 12.
 						canvas.drawText(label2,
-								key.width -kbkplx - paint.measureText(label2.toCharArray(),0,label2.length()) - mSubTextPadding
+								key.width -paddingLeft - paint.measureText(label2.toCharArray(),0,label2.length()) - mSubTextPadding
 								,mSubTextPadding + mSubTextPadding*3
 								,paint);
 					}
@@ -192,8 +192,8 @@ public class QwertyKeyboardView extends KeyboardView
 						paint.setTextSize(mSubTextSize);
 						String label2 = key.flickRightCodes.toString();
 						canvas.drawText(label2,
-								key.width -kbkplx - paint.measureText(label2.toCharArray(),0,label2.length()) - mSubTextPadding
-								,key.height / 2 - kbkpty
+								key.width -paddingLeft - paint.measureText(label2.toCharArray(),0,label2.length()) - mSubTextPadding
+								,key.height / 2 - paddingTop
 								,paint);
 					}
 				}			
@@ -212,7 +212,7 @@ public class QwertyKeyboardView extends KeyboardView
 		}
 		// This must exactly undo the translate above. Otherwise every following key is drawn
 		// offset.
-		canvas.translate(-key.x - kbkplx,-key.y - kbkpty);
+		canvas.translate(-key.x - paddingLeft,-key.y - paddingTop);
 	}
 
 	/**
