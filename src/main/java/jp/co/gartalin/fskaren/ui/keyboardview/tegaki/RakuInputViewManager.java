@@ -178,7 +178,7 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 		try {
 			// If the asset cannot be opened or a read throws, the map keeps the lines read so far
 			// and construction goes on.
-			is = am.open("LIKENESS_CHAR_SET.txt");
+			is = am.open(LIKENESS_CHAR_SET);
 			// No charset is given, so the platform default charset decodes the file.
 			br = new BufferedReader(new InputStreamReader(is));
 			String dataBuffer;
@@ -252,20 +252,19 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 	protected boolean createTegakiView() {
 		// 親クラスのメソッドをまず実行
 		boolean rslt = super.createTegakiView();
-		int pretgkType = mTegakiType;
 		// The recognizer is rebuilt only when the parent created the view. Otherwise mHwrIF keeps
 		// its previous instance.
 		if(rslt) {
-			int tegakiType = pretgkType;
+			int tegakiType = mTegakiType;
 			if(tegakiType == INPUTTYPE_HORIZONTAL && mInputViewAllType == INPUT_VIEW_ALL_ASSISTVIEW_ON_H && mAssistArrangeType < 3) {
 				// 水平サイド表示の場合はアシストビュー表示のDataに変更
 				tegakiType = CREATETYPE_HORIZONTAL_ASSISTVIEW_ON;
 			}
 			// mTegakiType must be a valid index, 0 to 5, into the table. Only the size ids at
 			// index 2 and 3 of the chosen entry are used here.
-			int[] tvcData = TEGAKI_VIEW_CREATE_RESOURCE_IDS[tegakiType];
+			int[] createData = TEGAKI_VIEW_CREATE_RESOURCE_IDS[tegakiType];
 			// HWR_IFオブジェクトを作成する。
-			mHwrIF = createHwr(mService, mViewManager.getInputType(), tvcData[2], tvcData[3]);
+			mHwrIF = createHwr(mService, mViewManager.getInputType(), createData[2], createData[3]);
 		}
 		return rslt;
 	}
@@ -556,8 +555,7 @@ public class RakuInputViewManager extends TegakiInputViewManager {
 	 */
 	@Override
 	public void autoSelectTegakiFirstItem(){
-		final List<String> tgskData = mTegakiDataList;
-		final int max = tgskData.size();
+		final int max = mTegakiDataList.size();
 		// With an empty list the canvas is left as it is.
 		if(max > 0) {
 			tegakiCanvasClear(false);
