@@ -594,24 +594,24 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 
         // The major version is the text before the first dot, so "2.1.0" gives "2". With no dot,
         // or a dot at position 0, the major version stays "0".
-        String omjv = "0";
-        String nmjv = "0";
+        String oldMajorVersion = "0";
+        String newMajorVersion = "0";
         int dotPos = oldVersion.indexOf(".");
         if ( dotPos > 0 ) {
-        	omjv = oldVersion.substring(0, dotPos);
+        	oldMajorVersion = oldVersion.substring(0, dotPos);
         }
         // versionName can be null. In that case the new major version stays "0".
         if ( nowVersion != null ) {
 	        dotPos = nowVersion.indexOf(".");
 	        if ( dotPos > 0 ) {
-	        	nmjv = nowVersion.substring(0, dotPos);
+	        	newMajorVersion = nowVersion.substring(0, dotPos);
 	        }
         }
         // A reset runs only when the major version differs. The stored default is "0", so the
         // first run of a "1.x" build resets settings, while a change from "2.1" to "2.3" does not.
         // The stored app_version is rewritten only on a reset, which is enough because only the
         // major part is compared.
-        if ( !omjv.equals(nmjv) ) {
+        if ( !oldMajorVersion.equals(newMajorVersion) ) {
 	        FSIMESettings.resetSettingsPref(this);
 
 	        SharedPreferences.Editor editor = sp.edit();
@@ -797,14 +797,14 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
 		mCandWinState = 0;
 
 		// ハードキーボードの有無を取得
-		boolean hkh = isHardKeyboard();
+		boolean hasHardKeyboard = isHardKeyboard();
 
 		// 候補を一列で表示するかの判断
 		int cl = getCandLine();
 		View view = viewManager.createCandidateView(mCandWinState, cl);
 		
 		// ハードキーボードフラグを設定
-		setHardKeyFlag(hkh);
+		setHardKeyFlag(hasHardKeyboard);
 		
 		// 候補ビューを非表示にする
 		setCandidatesViewShown(false);
@@ -9062,8 +9062,8 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
      */
     private void startResetLDIC() {
         Log.i("FSIME", "[IN]startResetLDIC()"); //$NON-NLS-1$
-        String swv = funcSW.GetSwitch("SW_DISP_EMOJITYPE", "0");
-        if ("3".equals(swv)) {
+        String emojiType = funcSW.GetSwitch("SW_DISP_EMOJITYPE", "0");
+        if ("3".equals(emojiType)) {
             // 絵文字種別が動的辞書として定義されている場合
             Handler handler = new Handler() {
                 @Override
