@@ -121,7 +121,7 @@ public class MashupDictionaryTest {
 	private static AlertDialog waitForDialog() throws InterruptedException {
 		for (int i = 0; i < 200; i++) {
 			pause();
-			AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			if (d != null && d.isShowing() && !(d instanceof android.app.ProgressDialog)) {
 				return d;
 			}
