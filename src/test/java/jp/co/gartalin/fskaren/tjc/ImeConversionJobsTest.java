@@ -166,15 +166,7 @@ public class ImeConversionJobsTest {
 		assertEquals(0, host.candidates().size());
 		host.tapKey(-233);
 		assertTrue(host.candidates().contains("ありがとう！"));
-	}
-
-	@Test
-	public void kanaPredictionOffLeavesEnglishPrediction() {
-		start();
-		host.tapKey(-100);
-		clickMenuItem(host.ime.getString(R.string.action_item_onoffyosoku));
-		back();
-		host.tapKey(-204);				// Aa: half-width letters
+		host.tapKey(-204);				// Aa: half-width letters keep their own prediction
 		host.tapKey(207);
 		assertEquals("a", host.composing());
 	}

@@ -101,6 +101,11 @@ public class ImeJobsTest {
 		host.tapKey(-100);
 		Start.clickMenuItem(host, host.ime.getString(R.string.action_item_keyboard50on));
 		assertTrue(mainKeyboard() instanceof Hira50onKeyboardView);
+		// Its keys are off while the menu is open.
+		host.tapKey(-100);
+		host.touchKey("こ", 0, 0, 0);
+		assertEquals("", host.composing());
+		hardKeys(0, KeyEvent.KEYCODE_BACK);
 		host.touchKey("こ", 0, 0, 0);
 		host.touchKey("ん", 0, 0, 0);
 		assertEquals("こん", host.composing());
@@ -256,20 +261,6 @@ public class ImeJobsTest {
 		host.finish();
 		host.start(InputType.TYPE_CLASS_TEXT, OPTIONS + "DisableSymList=emoji");
 		assertEquals(FSIMEViewManager.INPUT_HANEI, vm.getInputType());
-	}
-
-	@Test
-	public void fiftyOnKeysAreOffWhileTheMenuIsOpen() throws Exception {
-		host = new ImeHost().start(InputType.TYPE_CLASS_TEXT, null);
-		host.tapKey(-100);
-		Start.clickMenuItem(host, host.ime.getString(R.string.action_item_keyboard50on));
-		assertTrue(mainKeyboard() instanceof Hira50onKeyboardView);
-		host.tapKey(-100);
-		host.touchKey("こ", 0, 0, 0);
-		assertEquals("", host.composing());
-		hardKeys(0, KeyEvent.KEYCODE_BACK);
-		host.touchKey("こ", 0, 0, 0);
-		assertEquals("こ", host.composing());
 	}
 
 	private KeyboardView mainKeyboard() {
