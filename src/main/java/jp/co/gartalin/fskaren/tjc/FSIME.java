@@ -8952,7 +8952,13 @@ public class FSIME extends InputMethodService implements KeyboardView.OnKeyboard
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
 
-        registerReceiver(mExternalAppCooperationReceiver, intentFilter);
+        // The results come from this app's own ExternalAppCooperation; other apps can't send them.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mExternalAppCooperationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mExternalAppCooperationReceiver, intentFilter,
+                    getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         Log.i("FSIME", "[OUT]registerExternalAppCooperationReceiver()");
     }
 

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -185,6 +186,11 @@ public class ImeConversionJobsTest {
 		start();
 		host.tapKey(206);
 		host.tapKey(-4);
+		// The results come only from this app's own cooperation activity: the receiver isn't exported.
+		for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			assertTrue(!w.intentFilter.hasAction(ExternalAppCooperation.RESULT_ACTION_INSERT)
+					|| (w.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+		}
 		// The emoji list app answers with an emoji code: inserted at the cursor.
 		ExternalAppCooperation.startEmojiList(host.ime, 300, 200, 1);
 		Parcel p = Parcel.obtain();
