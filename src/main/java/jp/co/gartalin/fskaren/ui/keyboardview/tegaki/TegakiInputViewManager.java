@@ -195,10 +195,10 @@ public abstract class TegakiInputViewManager extends InputViewManager {
 		'0',
 		
 		/** アルファベット(小文字) */
-		'A',
+		'a',
 		
 		/** アルファベット(大文字) */
-		'a',
+		'A',
 		
 		/** ひらがな */
 		0,
@@ -217,9 +217,9 @@ public abstract class TegakiInputViewManager extends InputViewManager {
 	protected static final int[][] TEGAKI_CHANGE_TABLE_INDEX = {
 		/* 数字 */		{-1, TEGAKI_CHANGE_WIDE_NUMBER},
 		/* アルファベット(小文字) */
-					{-1, TEGAKI_CHANGE_WIDE_LARGE_ALPHA},
-		/* アルファベット(大文字) */
 					{-1, TEGAKI_CHANGE_WIDE_SMALL_ALPHA},
+		/* アルファベット(大文字) */
+					{-1, TEGAKI_CHANGE_WIDE_LARGE_ALPHA},
 		/* ひらがな */	{-1, -1},
 		/* カタカナ */	{TEGAKI_CHANGE_HALF_KATAKANA, -1},
 		/* 半角記号 */	{-1, TEGAKI_CHANGE_WIDE_SYMBOL},
