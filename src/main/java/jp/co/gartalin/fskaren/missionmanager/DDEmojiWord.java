@@ -30,6 +30,7 @@ public class DDEmojiWord implements Parcelable {
 			word.hyouki = in.readString();
 			word.type = in.readString();
 			word.pos = in.readInt();
+			word.uri = in.readString();
 			return word;
 		}
 
@@ -54,12 +55,13 @@ public class DDEmojiWord implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Fields are written in the order id, yomi, hyouki, type, pos. Any reader must read them
+		// Fields are written in the order id, yomi, hyouki, type, pos, uri. Any reader must read them
 		// in this same order.
 		dest.writeInt(id);
 		dest.writeString(yomi);
 		dest.writeString(hyouki);
 		dest.writeString(type);
 		dest.writeInt(pos);
+		dest.writeString(uri);
 	}
 }
