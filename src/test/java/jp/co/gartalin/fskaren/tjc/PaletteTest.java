@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.text.InputType;
@@ -15,12 +18,15 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import jp.co.gartalin.fskaren.carrier.EmojiTableAu;
 import jp.co.gartalin.fskaren.carrier.EmojiTableDocomo;
 import jp.co.gartalin.fskaren.ui.palette.ContentsView;
+import jp.co.gartalin.fskaren.ui.palette.ListContentData;
+import jp.co.gartalin.fskaren.ui.palette.PaletteContentsView;
 import jp.co.gartalin.fskaren.ui.palette.PaletteLayout;
 import jp.co.gartalin.fskaren.ui.palette.PaletteTypeTabView;
 import jp.co.gartalin.fskaren.ui.palette.indicator.TabPageIndicator;
@@ -123,6 +129,56 @@ public class PaletteTest {
 		Intent start = shadowOf(app).getNextStartedService();
 		EmojiPackageService service = Robolectric.buildService(EmojiPackageService.class, start).create().startCommand(0, 1).get();
 		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
+	@Test
+	public void appendedContentsScrollIntoRowsWithTheirOwnCategories() {
+		PaletteContentsView view = contentsView(new PaletteContentsView(Robolectric.setupActivity(Activity.class), -1, -1, 32, 32, null));
+		ArrayList<ListContentData> shown = new ArrayList<ListContentData>();
+		ArrayList<Integer> shownCategories = new ArrayList<Integer>();
+		for (int i = 0; i < 40; i++) {
+			shown.add(new ListContentData("s" + i, 100, 20));
+			shownCategories.add(0);
+		}
+		view.showContents(shown, shownCategories);
+		ShadowLooper.idleMainLooper();
+		// An image (category 1, scaled by the 32/20 zoom) and a text after the shown texts.
+		view.addContents(new ArrayList<ListContentData>(Arrays.asList(new ListContentData("i", 50, 20),
+				new ListContentData("t", 50, 20))), new ArrayList<Integer>(Arrays.asList(1, 0)));
+		view.scrollTo(0, 100000);
+		ContentsView text = null;
+		for (ContentsView v : ImeHost.all(view, ContentsView.class)) {
+			if (v.isShown() && v.getTextId() != null && "t".equals(v.getTextId().toString())) {
+				text = v;
+			}
+		}
+		View image = ((ViewGroup) text.getParent()).getChildAt(0);
+		float density = view.getResources().getDisplayMetrics().density;
+		assertEquals((int) (50 * 1.6f * density) - 50, image.getLayoutParams().width - text.getLayoutParams().width);
+	}
+
+	@Test
+	public void plainContentsShowWithoutCategoriesOnAViewWithoutSizes() {
+		PaletteContentsView view = contentsView(new PaletteContentsView(Robolectric.setupActivity(Activity.class),
+				Robolectric.buildAttributeSet().build()));
+		view.showContents(new ArrayList<ListContentData>(Arrays.asList(new ListContentData("a", 40, 20),
+				new ListContentData("b", 40, 20))), null);
+		ShadowLooper.idleMainLooper();
+		List<ContentsView> items = new ArrayList<ContentsView>();
+		for (ContentsView v : ImeHost.all(view, ContentsView.class)) {
+			if (v.isShown()) {
+				items.add(v);
+			}
+		}
+		assertEquals(Arrays.asList("a", "b"), texts(items));
+	}
+
+	/** A contents view as the palette sets it up, filling an activity of its own. */
+	private static PaletteContentsView contentsView(PaletteContentsView view) {
+		view.setContentsBackgroundDarwable(new ColorDrawable(Color.WHITE));
+		((Activity) view.getContext()).setContentView(view);
+		ShadowLooper.idleMainLooper();
+		return view;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -431,6 +431,9 @@ public class PaletteContentsView extends ScrollView {
                     yomiList.add("");
                 }
                 else {
+                    if (i >= tmpCategoryList.size()) {
+                        tmpCategoryList.add(Integer.valueOf(0));
+                    }
                     ListContentData data = contentDataList.get(i);
                     dcloudIdList.add(data.id);
                     widthList.add(data.width);
@@ -614,7 +617,7 @@ public class PaletteContentsView extends ScrollView {
 
 
     /**
-     * No emoji id or yomi lists are passed for these contents.
+     * These contents get emoji id 0 and an empty yomi, as in showContents.
      */
     public void addContents(ArrayList<ListContentData> contentDataList,
             ArrayList<Integer> categoryList) {
@@ -622,6 +625,8 @@ public class PaletteContentsView extends ScrollView {
         ArrayList<CharSequence> dcloudIdList = new ArrayList<CharSequence>();
         ArrayList<Integer> widthList = new ArrayList<Integer>();
         ArrayList<Integer> heightList = new ArrayList<Integer>();
+        ArrayList<Integer> emojiIdList = new ArrayList<Integer>();
+        ArrayList<String> yomiList = new ArrayList<String>();
 
         if (contentDataList != null) {
             int count = contentDataList.size();
@@ -631,10 +636,12 @@ public class PaletteContentsView extends ScrollView {
                 dcloudIdList.add(data.id);
                 widthList.add(data.width);
                 heightList.add(data.height);
+                emojiIdList.add(Integer.valueOf(0));
+                yomiList.add("");
             }
         }
 
-        add(dcloudIdList, widthList, heightList, categoryList, null, null);
+        add(dcloudIdList, widthList, heightList, categoryList, emojiIdList, yomiList);
     }
 
     void incrementHistoryCount(ListContentData contentData) {
@@ -1229,9 +1236,8 @@ public class PaletteContentsView extends ScrollView {
 
         // The vertical count grows until the rows cover the view height, and it never shrinks
         // here. Example: a row of 60 + 18 + 18 = 96 px and a height of 300 starting at count 3
-        // gives 288 < 300, so the count becomes 4 (384). Whenever mScrollViewHeight is positive,
-        // the row height must be positive for this loop to end.
-        while (showContentsHeight < mScrollViewHeight) {
+        // gives 288 < 300, so the count becomes 4 (384). A row height of 0 leaves the count.
+        while (imgHeightWithPadding2 > 0 && showContentsHeight < mScrollViewHeight) {
             mDispImgCountVertical++;
             showContentsHeight = imgHeightWithPadding2 * mDispImgCountVertical;
         }
@@ -1362,7 +1368,7 @@ public class PaletteContentsView extends ScrollView {
             originalWidth = contentsWidth;
             originalHeight = contentsHeight;
 
-            switch (mCategoryList.get(idx)) {
+            switch (categoryList.get(idx)) {
                 case 1:
                     // Category 1 sizes are scaled by the zoom taken from the configured image
                     // size. Example: a configured width of 30 dp gives mImgZoomW 1.5, so a width
@@ -1467,6 +1473,11 @@ public class PaletteContentsView extends ScrollView {
             }
 
             imgResIdList.add(contentId[idx]);
+            imgCategoryList.add(categoryList.get(idx));
+            if (emojiIdList != null && yomiList != null) {
+                imgEmojiIdList.add(emojiIdList.get(idx));
+                imgYomiList.add(yomiList.get(idx));
+            }
             imgWidthList.add(contentsWidth);
             imgHeightList.add(contentsHeight);
 
@@ -1528,7 +1539,7 @@ public class PaletteContentsView extends ScrollView {
         int imgHeightWithPadding2 = mImgHeight + mImgPaddingTop + mImgPaddingBottom;
         int showContentsHeight = imgHeightWithPadding2 * mDispImgCountVertical;
 
-        while (showContentsHeight < mScrollViewHeight) {
+        while (imgHeightWithPadding2 > 0 && showContentsHeight < mScrollViewHeight) {
             mDispImgCountVertical++;
             showContentsHeight = imgHeightWithPadding2 * mDispImgCountVertical;
         }
